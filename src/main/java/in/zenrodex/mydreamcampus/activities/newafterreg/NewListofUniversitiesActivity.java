@@ -1,0 +1,215 @@
+package in.zenrodex.mydreamcampus.activities.newafterreg;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import in.zenrodex.mydreamcampus.R;
+import in.zenrodex.mydreamcampus.activities.StaticActivity;
+import in.zenrodex.mydreamcampus.adapters.NewListofUniversitiesAdapter;
+import in.zenrodex.mydreamcampus.models.ListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.utilities.AppUrls;
+import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
+import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
+import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists universities for the category and country given in the launching intent. The
+ * data is fetched from the server using the stored session key.
+ */
+public class NewListofUniversitiesActivity extends AppCompatActivity implements View.OnClickListener {
+    RecyclerView list_universies_recyclerview;
+    ImageView close;
+    NewListofUniversitiesAdapter listofUniversitiesAdapter;
+    ArrayList<ListofUniversitiesModel> listofUniversitiesModels = new ArrayList<>();
+    private EndlessRecyclerViewScrollListener scrollListener;
+    String category_id = "", country_id = "";
+    ProgressDialog progressDialog;
+    private boolean checkInternet;
+    String token = "";
+    int defaultPageNo = 1;
+    UserSessionManager session;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_listof_universities);
+        // Both "category_id" and "country_id" must be present in the extras, because they become
+        // path segments of the request URL.
+        Bundle bundle = getIntent().getExtras();
+        category_id = bundle.getString("category_id");
+        country_id = bundle.getString("country_id");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait......");
+        progressDialog.setProgressStyle(R.style.DialogTheme);
+
+        close = (ImageView) findViewById(R.id.close);
+        close.setOnClickListener(this);
+
+        session = new UserSessionManager(this);
+        HashMap<String, String> user = session.getUserDetails();
+        // This session key is sent as the "Authorization-Basic" header on every request made from
+        // this screen.
+        token = user.get("access_key");
+
+        list_universies_recyclerview = (RecyclerView) findViewById(R.id.list_universies_recyclerview);
+        list_universies_recyclerview.setHasFixedSize(true);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        list_universies_recyclerview.setLayoutManager(layoutManager);
+
+        // The adapter holds the same listofUniversitiesModels list, so filling that list is what
+        // the adapter shows. It is attached to the view only after a successful response.
+        listofUniversitiesAdapter = new NewListofUniversitiesAdapter(list_universies_recyclerview, listofUniversitiesModels, this);
+
+        universitiesList(defaultPageNo);
+
+    }
+
+    /**
+     * Fetches one page and replaces the list contents with it. The list is cleared before the
+     * request is sent, so old rows are dropped even if the request later fails. With no
+     * connection, no request is made and only a snackbar appears.
+     */
+    private void universitiesList(int defaultPageNo) {
+        listofUniversitiesModels.clear();
+        String pageno = String.valueOf(defaultPageNo);
+        checkInternet = NetworkChecking.isConnected(this);
+        if (checkInternet) {
+            String url = AppUrls.BASE_URL + AppUrls.LIST_OF_UNIVERSITIES + "/40/" + pageno + "/" + category_id + "/" + country_id;
+            Log.d("URLCHECK", "URL " + url);
+            // The path is the fixed "/10/" segment, then page number, category and country. For
+            // example, page 1, category "3" and country "7" gives ".../10/1/3/7".
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, AppUrls.BASE_URL + AppUrls.LIST_OF_UNIVERSITIES + "/10/" + pageno + "/" + category_id + "/" + country_id,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                Log.d("URLCHECK", "RESPONCE " + response);
+                                String responceCode = jsonObject.getString("status");
+                                // Status "10100" is the only one for which the "data.records1"
+                                // array is read.
+                                if (responceCode.equals("10100")) {
+                                    progressDialog.dismiss();
+                                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("records1");
+                                    // Any missing key throws JSONException and ends the loop. Rows
+                                    // added so far stay in the list, but the adapter is not
+                                    // attached on that path.
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                                        ListofUniversitiesModel qm = new ListofUniversitiesModel();
+
+                                        qm.setId(jsonObject2.getString("id"));
+                                        qm.setWhich_one_first(jsonObject2.getString("which_one_first"));
+                                        qm.setUniversity_id(jsonObject2.getString("university_id"));
+                                        qm.setUniversity_name(jsonObject2.getString("university_name"));
+                                        qm.setCollege_name(jsonObject2.getString("college_name"));
+                                        qm.setCollege_id(jsonObject2.getString("college_id"));
+                                        // Both logo paths get BASE_URL prepended before they are
+                                        // stored.
+                                        qm.setLogo(AppUrls.BASE_URL + jsonObject2.getString("logo"));
+                                        qm.setClogo(AppUrls.BASE_URL + jsonObject2.getString("clogo"));
+                                        qm.setCountry_id(jsonObject2.getString("country_id"));
+                                        qm.setCountry_name(jsonObject2.getString("country_name"));
+                                        qm.setCurrency(jsonObject2.getString("currency"));
+                                        qm.setMax_price(jsonObject2.getString("max_price"));
+                                        qm.setMin_price(jsonObject2.getString("min_price"));
+                                        listofUniversitiesModels.add(qm);
+                                    }
+                                    // Setting the adapter after the list is filled is what makes
+                                    // the rows appear, since no notify call is made.
+                                    list_universies_recyclerview.setAdapter(listofUniversitiesAdapter);
+                                }
+                                // Status "10800" ends the session: the user is logged out, sent to
+                                // StaticActivity, and this screen is finished.
+                                if (responceCode.equals("10800")) {
+                                    Intent intent = new Intent(NewListofUniversitiesActivity.this, StaticActivity.class);
+                                    session.logoutUser();
+                                    startActivity(intent);
+                                    finish();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                progressDialog.dismiss();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    progressDialog.dismiss();
+                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+
+                    } else if (error instanceof AuthFailureError) {
+                    } else if (error instanceof ServerError) {
+
+                    } else if (error instanceof NetworkError) {
+
+                    } else if (error instanceof ParseError) {
+
+                    }
+                }
+            }) {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+                    Map<String, String> headers = new HashMap<>();
+                    headers.put("Content-Type", "application/json");
+                    // The raw token goes under the custom "Authorization-Basic" name, not a
+                    // standard Authorization header.
+                    headers.put("Authorization-Basic", token);
+                    Log.d("SENDADSSAFSAF", "HEADDER " + headers.keySet());
+                    return headers;
+                }
+            };
+            // A new request queue is created for each call.
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(stringRequest);
+        } else {
+            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This compares by reference against the close image.
+        if (v == close) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+}

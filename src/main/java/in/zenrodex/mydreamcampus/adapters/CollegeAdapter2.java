@@ -1,0 +1,126 @@
+package in.zenrodex.mydreamcampus.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
+import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList2;
+import in.zenrodex.mydreamcampus.holders.CityHolder;
+import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
+import in.zenrodex.mydreamcampus.models.CollegeModel2;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter class to handle filter functionality
+ */
+
+public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements Filterable {
+    /**
+     * Class variables
+     */
+
+    public ArrayList<CollegeModel2> cityModels, filterList;
+    public FormThirdActivity context;
+    int resource;
+    CustomFilterForCollegeList2 filter;
+    LayoutInflater li;
+    Typeface typeface;
+
+    /**
+     * Constructor to instantiate a variables passed to it
+     *
+     * @param cityModels
+     * @param context
+     * @param resource
+     */
+
+    public CollegeAdapter2(ArrayList<CollegeModel2> cityModels, FormThirdActivity context, int resource) {
+        this.cityModels = cityModels;
+        this.context = context;
+        this.resource = resource;
+        // filterList and cityModels share one list object here, not a copy; reassigning cityModels
+        // later does not move filterList.
+        this.filterList = cityModels;
+
+        li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        String activityName = this.getClass().getCanonicalName();
+        Log.d("CURRENTCLASSNAME", activityName);
+
+    }
+
+    /**
+     * Method to get access to filter class with  adapter class
+     *
+     * @return
+     */
+    @Override
+    public Filter getFilter() {
+        // Created on the first call from filterList, then the same instance is returned every
+        // time.
+        if (filter == null) {
+            filter = new CustomFilterForCollegeList2(filterList, this);
+        }
+        return filter;
+    }
+
+    /**
+     * Method to inflate view holder layout
+     *
+     * @param parent
+     * @param viewType
+     * @return
+     */
+
+    @Override
+    public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false since the RecyclerView attaches the row view itself.
+        View v = li.inflate(resource, parent, false);
+        CityHolder slh = new CityHolder(v);
+        return slh;
+    }
+
+    /**
+     * Method to bind items
+     *
+     * @param holder
+     * @param position
+     */
+
+    @Override
+    public void onBindViewHolder(CityHolder holder, final int position) {
+
+        // The font must be in assets or createFromAsset throws; it is reloaded on every bind.
+        typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
+        holder.city_name_txt.setTypeface(typeface);
+        holder.city_name_txt.setText(cityModels.get(position).getName());
+
+        holder.setItemClickListener(new CityItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Uses the position handed to onItemClick, which shadows the bound position, and
+                // sends name and id to setCollegeName2.
+                context.setCollegeName2(cityModels.get(position).getName(), cityModels.get(position).getId());
+            }
+        });
+
+    }
+
+    /**
+     * Method to get item count
+     *
+     * @return
+     */
+    @Override
+    public int getItemCount() {
+        // The row count is the size of cityModels; an empty list shows no rows.
+        return cityModels.size();
+    }
+}

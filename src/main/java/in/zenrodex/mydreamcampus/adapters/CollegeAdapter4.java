@@ -1,0 +1,124 @@
+package in.zenrodex.mydreamcampus.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
+import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList4;
+import in.zenrodex.mydreamcampus.holders.CityHolder;
+import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
+import in.zenrodex.mydreamcampus.models.CollegeModel4;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter class to handle filter functionality
+ */
+
+public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements Filterable {
+    /**
+     * Class variables
+     */
+
+    public ArrayList<CollegeModel4> cityModels, filterList;
+    public FormThirdActivity context;
+    int resource;
+    CustomFilterForCollegeList4 filter;
+    LayoutInflater li;
+    Typeface typeface;
+
+    /**
+     * Constructor to instantiate variables passed to it
+     *
+     * @param cityModels
+     * @param context
+     * @param resource
+     */
+
+    public CollegeAdapter4(ArrayList<CollegeModel4> cityModels, FormThirdActivity context, int resource) {
+        this.cityModels = cityModels;
+        this.context = context;
+        this.resource = resource;
+        // filterList points to the same list object as cityModels, not a copy; reassigning
+        // cityModels afterwards leaves filterList unchanged.
+        this.filterList = cityModels;
+
+        li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        String activityName = this.getClass().getCanonicalName();
+        Log.d("CURRENTCLASSNAME", activityName);
+    }
+
+    /**
+     * Method to get access to adapter class with filter class
+     *
+     * @return
+     */
+    @Override
+    public Filter getFilter() {
+        // Created lazily from filterList on the first call; each later call returns that same
+        // filter.
+        if (filter == null) {
+            filter = new CustomFilterForCollegeList4(filterList,this);
+        }
+        return filter;
+    }
+
+    /**
+     * Method to inflate view holder layout
+     *
+     * @param parent
+     * @param viewType
+     * @return
+     */
+    @Override
+    public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false since the RecyclerView adds the row to its parent itself.
+        View v = li.inflate(resource, parent, false);
+        CityHolder slh = new CityHolder(v);
+        return slh;
+    }
+
+    /**
+     * Method to bind items
+     *
+     * @param holder
+     * @param position
+     */
+    @Override
+    public void onBindViewHolder(CityHolder holder, final int position) {
+
+        // The font must exist in assets or createFromAsset throws; it is reloaded on every bind.
+        typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
+        holder.city_name_txt.setTypeface(typeface);
+        holder.city_name_txt.setText(cityModels.get(position).getName());
+
+        holder.setItemClickListener(new CityItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Reads the position given to onItemClick, which shadows the bound position, and
+                // passes name and id to setCollegeName4.
+                context.setCollegeName4(cityModels.get(position).getName(),cityModels.get(position).getId());
+            }
+        });
+
+    }
+
+    /**
+     * Method to get item count
+     *
+     * @return
+     */
+    @Override
+    public int getItemCount() {
+        // The count tracks cityModels, so an empty list shows zero rows.
+        return cityModels.size();
+    }
+}

@@ -1,0 +1,109 @@
+package in.zenrodex.mydreamcampus.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
+import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList9;
+import in.zenrodex.mydreamcampus.holders.CityHolder;
+import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
+import in.zenrodex.mydreamcampus.models.CollegeModel9;
+
+import java.util.ArrayList;
+
+/**
+ * Lists colleges for FormThirdActivity; a tap returns the name and id through setCollegeName9.
+ */
+public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements Filterable {
+
+    public ArrayList<CollegeModel9> cityModels;
+    public ArrayList<CollegeModel9> filterList;
+    CustomFilterForCollegeList9 filter;
+
+    /*
+     * Variable Declaration
+     * */
+
+    public FormThirdActivity context;
+    LayoutInflater li;
+    int resource;
+    Typeface typeface;
+
+    /*
+     * Constructor
+     * */
+
+    public CollegeAdapter9(ArrayList<CollegeModel9> cityModels, FormThirdActivity context, int resource) {
+        this.cityModels = cityModels;
+        this.context = context;
+        this.resource = resource;
+        // filterList is the very same list object as cityModels, not a copy.
+        this.filterList = cityModels;
+        li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        String className = this.getClass().getCanonicalName();
+        Log.d("CURRENTCLASSNAME", className);
+    }
+
+    /*
+     * Filter Method
+     * */
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            // Created once and reused, keeping the filterList reference held at the first call.
+            filter = new CustomFilterForCollegeList9(filterList, this);
+        }
+        return filter;
+    }
+
+    /*
+     * ViewHolder
+     * */
+
+    @Override
+    public CityHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        View layout = li.inflate(resource, parent, false);
+        CityHolder slh = new CityHolder(layout);
+        return slh;
+    }
+
+    /*
+     * Data Binding
+     * */
+
+    @Override
+    public void onBindViewHolder(CityHolder holder, final int position) {
+        // createFromAsset throws if leelawad.ttf is missing from assets.
+        typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
+
+        holder.city_name_txt.setTypeface(typeface);
+        holder.city_name_txt.setText(cityModels.get(position).getName());
+
+        holder.setItemClickListener(new CityItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                // Looks up cityModels at click time by the holder's reported position, not the
+                // bound one.
+                context.setCollegeName9(cityModels.get(pos).getName(), cityModels.get(pos).getId());
+            }
+        });
+    }
+
+    /*
+     * Responsible For How Many Items To Display
+     * */
+
+    @Override
+    public int getItemCount() {
+        // Row count follows cityModels; an empty list shows no rows.
+        return cityModels.size();
+    }
+}

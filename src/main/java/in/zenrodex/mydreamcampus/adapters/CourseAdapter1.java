@@ -1,0 +1,109 @@
+package in.zenrodex.mydreamcampus.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import in.zenrodex.mydreamcampus.activities.FormFourthActivity;
+import in.zenrodex.mydreamcampus.filters.CustomFilterForCourseList1;
+import in.zenrodex.mydreamcampus.holders.CourseHolder;
+import in.zenrodex.mydreamcampus.itemClickListerners.CourseItemClickListener;
+import in.zenrodex.mydreamcampus.models.CourseModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists courses for FormFourthActivity; a tap returns the name and id through setCourseName.
+ */
+public class CourseAdapter1 extends RecyclerView.Adapter<CourseHolder> implements Filterable {
+
+    public ArrayList<CourseModel> courseModels;
+    public ArrayList<CourseModel> filterList;
+    CustomFilterForCourseList1 filter;
+
+    /*
+     * Variable Declaration
+     * */
+
+    public FormFourthActivity context;
+    LayoutInflater li;
+    int resource;
+    Typeface typeface;
+
+    /*
+     * Constructor
+     * */
+
+    public CourseAdapter1(ArrayList<CourseModel> courseModels, FormFourthActivity context, int resource) {
+        this.courseModels = courseModels;
+        this.context = context;
+        this.resource = resource;
+        // filterList is the very same list object as courseModels, not a copy.
+        this.filterList = courseModels;
+        li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        String className = this.getClass().getCanonicalName();
+        Log.d("CURRENTCLASSNAME", className);
+    }
+
+    /*
+     * Filter Method
+     * */
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            // Created once and reused, keeping the filterList reference held at the first call.
+            filter = new CustomFilterForCourseList1(filterList, this);
+        }
+        return filter;
+    }
+
+    /*
+     * ViewHolder
+     * */
+
+    @Override
+    public CourseHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        View layout = li.inflate(resource, parent, false);
+        CourseHolder slh = new CourseHolder(layout);
+        return slh;
+    }
+
+    /*
+     * Data Binding
+     * */
+
+    @Override
+    public void onBindViewHolder(CourseHolder holder, final int position) {
+        // createFromAsset throws if leelawad.ttf is missing from assets.
+        typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
+
+        holder.course_name_txt.setTypeface(typeface);
+        holder.course_name_txt.setText(courseModels.get(position).getName());
+
+        holder.setItemClickListener(new CourseItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                // Looks up courseModels at click time by the holder's reported position, not the
+                // bound one.
+                context.setCourseName(courseModels.get(pos).getName(),courseModels.get(pos).getId());
+            }
+        });
+    }
+
+    /*
+     * Responsible For How Many Items To Display
+     * */
+
+    @Override
+    public int getItemCount() {
+        // Row count follows courseModels; an empty list shows no rows.
+        return courseModels.size();
+    }
+}

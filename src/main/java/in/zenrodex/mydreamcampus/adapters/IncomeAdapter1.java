@@ -1,0 +1,83 @@
+package in.zenrodex.mydreamcampus.adapters;
+
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
+import in.zenrodex.mydreamcampus.filters.CustomFilterForIncomeList1;
+import in.zenrodex.mydreamcampus.holders.IncomeHolder;
+import in.zenrodex.mydreamcampus.itemClickListerners.IncomeItemClickListener;
+import in.zenrodex.mydreamcampus.models.IncomeModel;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter listing income options for FormThirdActivity, using the same row holder as
+ * IncomeAdapter.
+ */
+public class IncomeAdapter1 extends RecyclerView.Adapter<IncomeHolder> implements Filterable {
+    public FormThirdActivity context;
+    public ArrayList<IncomeModel> incomeModels;
+    public ArrayList<IncomeModel> filterList;
+    int resource;
+    LayoutInflater li;
+    Typeface typeface;
+
+    CustomFilterForIncomeList1 filter;
+    public IncomeAdapter1(ArrayList<IncomeModel> incomeModels, FormThirdActivity context, int resource) {
+        this.incomeModels = incomeModels;
+        this.context = context;
+        this.resource = resource;
+        // filterList is the same list object as incomeModels, not a copy. The filter receives this
+        // reference as its source.
+        this.filterList = incomeModels;
+        li = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+
+        String CURRENTCLASSNAME = getClass().getCanonicalName();
+        Log.d("CURRENTCLASSNAME", CURRENTCLASSNAME);
+    }
+
+    @Override
+    public Filter getFilter() {
+        // The filter is created on the first call and then reused, so it keeps the list reference
+        // it was given then.
+        if (filter == null) {
+            filter = new CustomFilterForIncomeList1(filterList, this);
+        }
+        return filter;
+    }
+
+    @Override
+    public IncomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layout = li.inflate(resource, parent, false);
+        IncomeHolder slh = new IncomeHolder(layout);
+        return slh;
+    }
+
+    @Override
+    public void onBindViewHolder(IncomeHolder holder, final int position) {
+        typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
+        holder.income_txt.setTypeface(typeface);
+        // Only the option's name is displayed. Each row is bound from incomeModels at the given
+        // position.
+        holder.income_txt.setText(incomeModels.get(position).getName());
+        holder.setItemClickListener(new IncomeItemClickListener() {
+            @Override
+            public void onItemClick(View v, final int pos) {
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return incomeModels.size();
+    }
+
+}

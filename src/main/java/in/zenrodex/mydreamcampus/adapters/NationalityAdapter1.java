@@ -1,0 +1,115 @@
+package in.zenrodex.mydreamcampus.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import in.zenrodex.mydreamcampus.activities.FormSecondActivity;
+import in.zenrodex.mydreamcampus.filters.CustomFilterForNationalityList1;
+import in.zenrodex.mydreamcampus.holders.NationalityHolder;
+import in.zenrodex.mydreamcampus.itemClickListerners.NationalityItemClickListener;
+import in.zenrodex.mydreamcampus.models.NationalityModel;
+
+import java.util.ArrayList;
+
+/**
+ * Filterable RecyclerView adapter that binds nationalities to NationalityHolder items.
+ */
+public class NationalityAdapter1 extends RecyclerView.Adapter<NationalityHolder> implements Filterable
+{
+
+    public FormSecondActivity context; // hosting activity
+    LayoutInflater li;  //layout inflater obj
+    int resource;    //integer resource
+    Typeface typeface; // font
+    public ArrayList<NationalityModel> nationalityModels; // list of nationalities
+
+    CustomFilterForNationalityList1 filter;
+    public ArrayList<NationalityModel> filterList;
+
+    /**
+     * Takes the nationality list, the hosting activity and the item layout resource.
+     */
+    public NationalityAdapter1(ArrayList<NationalityModel> nationalityModels, FormSecondActivity context, int resource)
+    {
+
+        this.nationalityModels = nationalityModels;
+        this.context = context;
+        this.resource = resource;
+        // filterList starts as the same object as nationalityModels, not a copy. A change made
+        // through either field is seen through the other until one of them is reassigned.
+        this.filterList = nationalityModels;
+
+        li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        String className = this.getClass().getCanonicalName();
+        Log.d("CURRENTCLASSNAME", className);
+    }
+
+
+
+    //returning the filter
+    @Override
+    public Filter getFilter()
+    {
+        // The filter is created once, on first request. It keeps the filterList object it was
+        // built with even if the field is later reassigned.
+        if (filter == null ){
+            // if filter == null we are creating object and passing filterList and adapter to refer
+            filter = new CustomFilterForNationalityList1(filterList, this);
+        }
+        return filter;
+    }
+
+    @Override
+    public NationalityHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        //Inflating the layout
+
+        View layout = li.inflate(resource, parent, false);
+
+
+        //Created ViewHolder Instance
+        NationalityHolder slh = new NationalityHolder(layout);
+
+        return slh;
+    }
+
+    @Override
+    public void onBindViewHolder(NationalityHolder holder, final int position)
+    {
+        // This is loaded from assets on every bind.
+        typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
+
+        //Binding the data, by getting relevant position for each holder item
+        holder.nationality_name_txt.setTypeface(typeface);
+        holder.nationality_name_txt.setText(nationalityModels.get(position).getName());
+
+
+        //Setting the item click listener for the holder item
+        holder.setItemClickListener(new NationalityItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos)
+            {
+                // pos comes from the holder at click time. Both the name and the id are read from
+                // nationalityModels at that index, so they always belong to the same entry.
+                context.setNationalityName(nationalityModels.get(pos).getName(),nationalityModels.get(pos).getId());
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The shown count follows nationalityModels, not filterList.
+        return nationalityModels.size();
+    }
+}

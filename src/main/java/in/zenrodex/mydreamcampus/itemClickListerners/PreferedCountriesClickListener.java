@@ -1,0 +1,10 @@
+package in.zenrodex.mydreamcampus.itemClickListerners;
+
+import android.view.View;
+
+/**
+ * view is the tapped row; position is that row's layout position.
+ */
+public interface PreferedCountriesClickListener {
+    void onItemClick(View view , int position);
+}
