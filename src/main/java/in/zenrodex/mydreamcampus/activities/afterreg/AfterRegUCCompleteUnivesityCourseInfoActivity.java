@@ -988,13 +988,18 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
                 } if(Integer.parseInt(application_cnt) >= 5) {
 
 
-                    // Only the user's identity and contact fields are passed on. No course ids go
-                    // to the payment screen.
+                    // The course ids go on, under the request form's names, to the renewal page.
                     Intent intent = new Intent(AfterRegUCCompleteUnivesityCourseInfoActivity.this, PayMentGateWay.class);
                     intent.putExtra("user_id", user_id);
                     intent.putExtra("user_name", user_name);
                     intent.putExtra("user_email", user_email);
                     intent.putExtra("user_phone", user_phone);
+                    intent.putExtra("country_id", country_id);
+                    intent.putExtra("university_id", university_id);
+                    intent.putExtra("college_id", college_id);
+                    intent.putExtra("course_types_id", course_id);
+                    intent.putExtra("course_details_id", course_detail_id);
+                    intent.putExtra("university_info_id", uni_info_id);
                     startActivity(intent);
                 }
             }
