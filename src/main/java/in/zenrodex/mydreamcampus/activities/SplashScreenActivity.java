@@ -36,8 +36,6 @@ public class SplashScreenActivity extends Activity {
 
                     /*Runs once the splash delay is over and opens the next screen*/
                 if (session.checkLogin()) {
-                    Intent i = new Intent(SplashScreenActivity.this, StaticActivity.class);
-                    startActivity(i);
                     finish();
                 } else if (payment_status.equals("1")) {
                     Intent i = new Intent(SplashScreenActivity.this, AfterRegMainActivity.class);

@@ -1,0 +1,5 @@
+package in.zenrodex.mydreamcampus.utilities.sliders;
+
+public interface OnBannerClickListener {
+    void onClick(int position);
+}
