@@ -1,8 +1,10 @@
 package in.zenrodex.mydreamcampus.testing;
 
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
+import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -17,8 +19,8 @@ import backend.ReplacementBackend;
 
 /**
  * The replacement backend (stubs/backend) for tests: start() runs it once and points AppUrls at it;
- * otp() reads the OTP it logged for an email; newStudent() makes a student through its own
- * endpoints, the way a user would.
+ * otp() reads the OTP it logged for an email; newStudent() and logIn() make a student through its
+ * own endpoints, the way a user would.
  */
 public final class Backend {
     public static final String PASSWORD = "secret123";
@@ -26,9 +28,10 @@ public final class Backend {
     private static ReplacementBackend server;
     private static int students;
 
-    /** A registered, verified student. */
+    /** A registered, verified student; accessKey is set by logIn. */
     public static final class Student {
         public final String id, name, email, mobile;
+        public String accessKey;
 
         Student(String id, String name, String email, String mobile) {
             this.id = id;
@@ -72,6 +75,21 @@ public final class Backend {
                 call("userpaymentsuccess", form("student_id", id, "amount", "500", "txnid", "TXN" + n, "payment_type", "payu"), null);
             }
             return new Student(id, student.name, student.email, student.mobile);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs the student in through userlogin and stores the session as the login screen does. */
+    public static Student logIn(Student student) {
+        try {
+            JSONObject d = call("userlogin", form("email", student.email, "password", PASSWORD), null).getJSONObject("data");
+            new UserSessionManager(RuntimeEnvironment.getApplication()).createUserLoginSession(d.getString("access_key"),
+                    d.getString("user_id"), d.getString("user_name"), d.getString("mobile"), d.getString("email"),
+                    d.getString("profile_pic"), d.getString("login_type"), d.getString("profile_status"),
+                    d.getString("payment_status"));
+            student.accessKey = d.getString("access_key");
+            return student;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
