@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -349,7 +350,7 @@ class Catalogue {
 
     /** Universities and colleges whose name, university or country matches the key: 10/page/key. */
     private JSONObject search(ReplacementBackend.Request r) throws JSONException {
-        String key = String.join("/", java.util.Arrays.copyOfRange(r.path, Math.min(2, r.path.length), r.path.length)).trim();
+        String key = String.join("/", Arrays.copyOfRange(r.path, Math.min(2, r.path.length), r.path.length)).trim();
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : places(null, null)) {
             if (!key.isEmpty() && (matches(row.getString("name"), key) || matches(row.getString("university_name"), key)

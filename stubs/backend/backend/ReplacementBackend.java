@@ -92,10 +92,6 @@ public class ReplacementBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The last OTP that the log shows for this email, or null. */
     public String lastOtp(String email) {
         String prefix = "OTP for " + email + ": ";
