@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.time.Duration;
 
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app's screens as Android would: launch() starts the manifest's launcher activity, next()
- * lets the app run until it starts another activity and starts that one.
+ * lets the app run until it starts another activity and starts that one (nextIntent() only waits).
  */
 public final class Screens {
 
@@ -36,17 +37,28 @@ public final class Screens {
         }
     }
 
-    /**
-     * The next activity that the app starts, started in turn; null when it starts none within 5 s.
-     * The clock runs on meanwhile, so delayed steps (the splash) happen, and Volley's answers arrive.
-     */
+    /** Types the text into the activity's EditText of that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The next activity that the app starts, started in turn; null when it starts none within 5 s. */
     public static Activity next() {
+        Intent intent = nextIntent();
+        return intent == null ? null : start(intent);
+    }
+
+    /**
+     * The intent of the next activity that the app starts (null when none within 5 s). The clock runs
+     * on meanwhile, so delayed steps (the splash) happen, and Volley's answers arrive.
+     */
+    public static Intent nextIntent() {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
-                return start(intent);
+                return intent;
             }
             try {
                 Thread.sleep(20);
