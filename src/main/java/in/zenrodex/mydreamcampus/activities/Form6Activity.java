@@ -37,7 +37,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.CourseAdapter;
 import in.zenrodex.mydreamcampus.adapters.PreferedCountryAdapter;
 import in.zenrodex.mydreamcampus.models.CourseModel;
-import in.zenrodex.mydreamcampus.models.PreferedCountryModel;
+import in.zenrodex.mydreamcampus.models.CountryModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -70,7 +70,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
     TextInputLayout country5_til, course5_til;
     Button add1_btn, add2_btn, add3_btn, add4_btn, previous_btn, submit_btn;
     UserSessionManager session;
-    ArrayList<PreferedCountryModel> preferedCountryModels = new ArrayList<>();
+    ArrayList<CountryModel> preferedCountryModels = new ArrayList<>();
     PreferedCountryAdapter preferedCountryAdapter;
     ArrayList<String> preferedCountryList = new ArrayList<>();
     AlertDialog countrydialog, coursedialog;
@@ -445,7 +445,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                             // Items already added stay in preferedCountryModels, but the dialog is
                             // not shown and the catch only cancels the progress dialog.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                PreferedCountryModel pcm = new PreferedCountryModel();
+                                CountryModel pcm = new CountryModel();
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 pcm.setId(jsonObject1.getString("id"));
                                 String country_name = jsonObject1.getString("name");

@@ -42,7 +42,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegMainActivity;
 import in.zenrodex.mydreamcampus.adapters.CourseAdapter1;
 import in.zenrodex.mydreamcampus.adapters.PreferedCountryAdapter1;
 import in.zenrodex.mydreamcampus.models.CourseModel;
-import in.zenrodex.mydreamcampus.models.PreferedCountryModel;
+import in.zenrodex.mydreamcampus.models.CountryModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.PayMentGateWay;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * setPreferedCountry, setCourseName, courseList and the validators.
  */
 public class FormFourthActivity extends AppCompatActivity implements View.OnClickListener {
-    ArrayList<PreferedCountryModel> preferedCountryModels = new ArrayList<>();
+    ArrayList<CountryModel> preferedCountryModels = new ArrayList<>();
     ArrayList<String> preferedCountryList = new ArrayList<>();
     ArrayList<CourseModel> courseModels = new ArrayList<>();
     ArrayList<String> courseList = new ArrayList<>();
@@ -1017,7 +1017,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     // failed or empty response the previous key stays in place.
                                     country_click_type = click_type;
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        PreferedCountryModel pcm = new PreferedCountryModel();
+                                        CountryModel pcm = new CountryModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                         pcm.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");

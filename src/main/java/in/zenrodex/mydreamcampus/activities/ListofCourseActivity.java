@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.ListofCoursesAdapter;
-import in.zenrodex.mydreamcampus.models.ListofCoursesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegCPListofCoursesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -59,7 +59,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
     ImageView close, university_logo_iv;
     String category_id = "", country_id = "", university_id = "", university_log_url = "", college_id = "", university_name = "", url = "";
     ListofCoursesAdapter listofCoursesAdapter;
-    ArrayList<ListofCoursesModel> listofCoursesModelArrayList = new ArrayList<>();
+    ArrayList<AfterRegCPListofCoursesModel> listofCoursesModelArrayList = new ArrayList<>();
     int defaultPageNo = 0;
     private EndlessRecyclerViewScrollListener scrollListener;
     String flow_type = "";
@@ -202,7 +202,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                             JSONArray jsonArray = jsonObject1.getJSONArray("records1");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                ListofCoursesModel qm = new ListofCoursesModel();
+                                AfterRegCPListofCoursesModel qm = new AfterRegCPListofCoursesModel();
                                 qm.setId(jsonObject2.getString("id"));
                                 qm.setCountry_id(jsonObject2.getString("country_id"));
                                 qm.setUniversity_id(jsonObject2.getString("university_id"));

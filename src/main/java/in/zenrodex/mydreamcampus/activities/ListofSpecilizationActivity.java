@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.ListofSpecializationsAdapter;
-import in.zenrodex.mydreamcampus.models.ListofSpecializationsModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -60,7 +60,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
     String category_id = "", country_id = "", university_id = "", course_id = "", course_name = "", university_log_url = "", college_id = "", url = "", university_name = "", about_type = "", about_id = "";
     Typeface typeface, typeface2;
     ImageView university_logo_iv;
-    ArrayList<ListofSpecializationsModel> listofSpecializationsModelArrayList = new ArrayList<>();
+    ArrayList<AfterRegUCListofSpecializationsModel> listofSpecializationsModelArrayList = new ArrayList<>();
     int defaultPageNo = 0;
     ImageView close;
     String pdf_url = "";
@@ -201,7 +201,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                             JSONArray records1 = object.getJSONArray("records1");
                             for (int i = 0; i < records1.length(); i++) {
                                 JSONObject records1Object = records1.getJSONObject(i);
-                                ListofSpecializationsModel qm = new ListofSpecializationsModel();
+                                AfterRegUCListofSpecializationsModel qm = new AfterRegUCListofSpecializationsModel();
                                 qm.setId(records1Object.getString("id"));
                                 qm.setCountry_id(records1Object.getString("country_id"));
                                 qm.setUniversity_id(records1Object.getString("university_id"));

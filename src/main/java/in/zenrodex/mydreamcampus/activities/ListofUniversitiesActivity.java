@@ -26,7 +26,7 @@ import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.ListofUniversitiesAdapter;
-import in.zenrodex.mydreamcampus.models.ListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -48,7 +48,7 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
     RecyclerView list_universies_recyclerview;
     ProgressDialog progressDialog;
     private boolean checkInternet;
-    ArrayList<ListofUniversitiesModel> listofUniversitiesModels = new ArrayList<>();
+    ArrayList<AfterRegUniversitiesCollegesModel> listofUniversitiesModels = new ArrayList<>();
     String category_id = "", country_id = "";
     ListofUniversitiesAdapter listofUniversitiesAdapter;
     LinearLayoutManager layoutManager;
@@ -121,7 +121,7 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
                             JSONArray records = dataObject.getJSONArray("records");
                             for (int i = 0; i < records.length(); i++) {
                                 JSONObject jsonObject1 = records.getJSONObject(i);
-                                ListofUniversitiesModel qm = new ListofUniversitiesModel();
+                                AfterRegUniversitiesCollegesModel qm = new AfterRegUniversitiesCollegesModel();
                                 qm.setId(jsonObject1.getString("id"));
                                 qm.setWhich_one_first(jsonObject1.getString("which_one_first"));
                                 qm.setUniversity_id(jsonObject1.getString("university_id"));

@@ -16,7 +16,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfCountriesAc
 import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfUniversitiesActivity;
 import in.zenrodex.mydreamcampus.holders.AfterRegCPListofCountriesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofCountriesItemClickListener;
-import in.zenrodex.mydreamcampus.models.AfterRegCPListofCountriesModel;
+import in.zenrodex.mydreamcampus.models.ListofCountriesModel;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * the tapped country.
  */
 public class AfterRegCPListofCountriesAdapter extends RecyclerView.Adapter<AfterRegCPListofCountriesHolder> {
-    public ArrayList<AfterRegCPListofCountriesModel> afterRegCPListofCountriesModels;
+    public ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels;
     public AfterRegCPListOfCountriesActivity context;
     int resource;
     String category_id;
@@ -36,7 +36,7 @@ public class AfterRegCPListofCountriesAdapter extends RecyclerView.Adapter<After
      * The row layout "resource" is inflated for every item. The list is kept as the same instance
      * the caller passes in.
      */
-    public AfterRegCPListofCountriesAdapter(ArrayList<AfterRegCPListofCountriesModel> afterRegCPListofCountriesModels, AfterRegCPListOfCountriesActivity context, int resource, String category_id) {
+    public AfterRegCPListofCountriesAdapter(ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels, AfterRegCPListOfCountriesActivity context, int resource, String category_id) {
         this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
         this.context = context;
         this.resource = resource;

@@ -13,7 +13,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfSpecializat
 import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegUCCompleteUnivesityCourseInfoActivity;
 import in.zenrodex.mydreamcampus.holders.AfterRegCPListofSpecializationsHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofSpecializationsItemClickListener;
-import in.zenrodex.mydreamcampus.models.AfterRegCPListofSpecializationsModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * the tapped specialization.
  */
 public class AfterRegCPListofSpecializationsAdapter extends RecyclerView.Adapter<AfterRegCPListofSpecializationsHolder> {
-    public ArrayList<AfterRegCPListofSpecializationsModel> afterRegCPListofSpecializationsModels;
+    public ArrayList<AfterRegUCListofSpecializationsModel> afterRegCPListofSpecializationsModels;
     public AfterRegCPListOfSpecializationActivity context;
     String category_id, university_log_url, url_pdf = "";
     int resource;
@@ -34,7 +34,7 @@ public class AfterRegCPListofSpecializationsAdapter extends RecyclerView.Adapter
      * url_pdf, university_log_url, about_type and about_id are the same for every row, and all
      * four are forwarded on each tap.
      */
-    public AfterRegCPListofSpecializationsAdapter(ArrayList<AfterRegCPListofSpecializationsModel> afterRegCPListofSpecializationsModels, AfterRegCPListOfSpecializationActivity context, int resource, String category_id, String university_log_url, String url_pdf, String about_type, String about_id) {
+    public AfterRegCPListofSpecializationsAdapter(ArrayList<AfterRegUCListofSpecializationsModel> afterRegCPListofSpecializationsModels, AfterRegCPListOfSpecializationActivity context, int resource, String category_id, String university_log_url, String url_pdf, String about_type, String about_id) {
         this.afterRegCPListofSpecializationsModels = afterRegCPListofSpecializationsModels;
         this.context = context;
         this.resource = resource;

@@ -18,7 +18,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.NewAfterRegConditionCourses
 import in.zenrodex.mydreamcampus.activities.afterreg.NewAfterRegConditionCoursesUniversitiesActivity;
 import in.zenrodex.mydreamcampus.holders.AfterRegCPListofUniversitiesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofUniversitiesItemClickListener;
-import in.zenrodex.mydreamcampus.models.AfterRegCPListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 
 import java.util.ArrayList;
 
@@ -29,14 +29,14 @@ import java.util.ArrayList;
  */
 public class AfterRegCPListofUniversitiesAdapter extends RecyclerView.Adapter<AfterRegCPListofUniversitiesHolder>
 {
-    public ArrayList<AfterRegCPListofUniversitiesModel> afterRegCPListofUniversitiesModels;
+    public ArrayList<AfterRegUniversitiesCollegesModel> afterRegCPListofUniversitiesModels;
     LayoutInflater li;
     public AfterRegCPListOfUniversitiesActivity context;
     int resource;
     String category_id;
     Typeface typeface,typeface2;
 
-    public AfterRegCPListofUniversitiesAdapter(ArrayList<AfterRegCPListofUniversitiesModel> afterRegCPListofUniversitiesModels, AfterRegCPListOfUniversitiesActivity context, int resource, String category_id)
+    public AfterRegCPListofUniversitiesAdapter(ArrayList<AfterRegUniversitiesCollegesModel> afterRegCPListofUniversitiesModels, AfterRegCPListOfUniversitiesActivity context, int resource, String category_id)
     {
         this.afterRegCPListofUniversitiesModels = afterRegCPListofUniversitiesModels;
         this.context=context;

@@ -13,7 +13,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegUCListofSpecilizati
 import in.zenrodex.mydreamcampus.activities.afterreg.AfterUCListofCourseActivity;
 import in.zenrodex.mydreamcampus.holders.AfterUCListofCoursesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterUCListofCoursesItemClickListener;
-import in.zenrodex.mydreamcampus.models.AfterUCListofCoursesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class AfterUCListofCoursesAdapter extends RecyclerView.Adapter<AfterUCListofCoursesHolder>
 {
-    public ArrayList<AfterUCListofCoursesModel> afterUCListofCoursesModels;
+    public ArrayList<AfterRegUCListofSpecializationsModel> afterUCListofCoursesModels;
     LayoutInflater li;
     public AfterUCListofCourseActivity context;
     int resource;
@@ -33,7 +33,7 @@ public class AfterUCListofCoursesAdapter extends RecyclerView.Adapter<AfterUCLis
     /**
      * university_log_url is not displayed here. It is only passed on to the specialization screen.
      */
-    public AfterUCListofCoursesAdapter(ArrayList<AfterUCListofCoursesModel> afterUCListofCoursesModels, AfterUCListofCourseActivity context, int resource, String university_log_url)
+    public AfterUCListofCoursesAdapter(ArrayList<AfterRegUCListofSpecializationsModel> afterUCListofCoursesModels, AfterUCListofCourseActivity context, int resource, String university_log_url)
     {
         this.afterUCListofCoursesModels = afterUCListofCoursesModels;
         this.context=context;

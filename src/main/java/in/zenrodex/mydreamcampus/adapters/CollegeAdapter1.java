@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList1;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel1;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class CollegeAdapter1 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel1> cityModels, filterList;
+    public ArrayList<CollegeModel> cityModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList1 filter;
@@ -42,7 +42,7 @@ public class CollegeAdapter1 extends RecyclerView.Adapter<CityHolder> implements
      * @param resource
      */
 
-    public CollegeAdapter1(ArrayList<CollegeModel1> cityModels, FormThirdActivity context, int resource) {
+    public CollegeAdapter1(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
         this.cityModels = cityModels;
         this.context = context;
         this.resource = resource;

@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList3;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel3;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class CollegeAdapter3 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel3> cityModels,filterList;
+    public ArrayList<CollegeModel> cityModels,filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList3 filter;
@@ -41,7 +41,7 @@ public class CollegeAdapter3 extends RecyclerView.Adapter<CityHolder> implements
      * @param resource
      */
 
-    public CollegeAdapter3(ArrayList<CollegeModel3> cityModels, FormThirdActivity context, int resource) {
+    public CollegeAdapter3(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
         this.cityModels = cityModels;
         this.context = context;
         this.resource = resource;

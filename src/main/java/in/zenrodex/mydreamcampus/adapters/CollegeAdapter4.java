@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList4;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel4;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel4> cityModels, filterList;
+    public ArrayList<CollegeModel> cityModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList4 filter;
@@ -42,7 +42,7 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
      * @param resource
      */
 
-    public CollegeAdapter4(ArrayList<CollegeModel4> cityModels, FormThirdActivity context, int resource) {
+    public CollegeAdapter4(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
         this.cityModels = cityModels;
         this.context = context;
         this.resource = resource;

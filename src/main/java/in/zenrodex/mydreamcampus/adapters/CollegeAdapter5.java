@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList5;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel5;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class CollegeAdapter5 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel5> cityModels,filterList;
+    public ArrayList<CollegeModel> cityModels,filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList5 filter;
@@ -41,7 +41,7 @@ public class CollegeAdapter5 extends RecyclerView.Adapter<CityHolder> implements
      * @param resource
      */
 
-    public CollegeAdapter5(ArrayList<CollegeModel5> cityModels, FormThirdActivity context, int resource) {
+    public CollegeAdapter5(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
         this.cityModels = cityModels;
         this.context = context;
         this.resource = resource;

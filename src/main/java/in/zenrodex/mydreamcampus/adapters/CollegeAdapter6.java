@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList6;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel6;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class CollegeAdapter6 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel6> cityModels, filterList;
+    public ArrayList<CollegeModel> cityModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList6 filter;
@@ -40,7 +40,7 @@ public class CollegeAdapter6 extends RecyclerView.Adapter<CityHolder> implements
      * @param context
      * @param resource
      */
-    public CollegeAdapter6(ArrayList<CollegeModel6> cityModels, FormThirdActivity context, int resource)
+    public CollegeAdapter6(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource)
  {
         this.cityModels = cityModels;
         this.context = context;

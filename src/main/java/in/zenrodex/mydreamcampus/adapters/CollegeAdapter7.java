@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList7;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel7;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public class CollegeAdapter7 extends RecyclerView.Adapter<CityHolder> implements Filterable {
 
-    public ArrayList<CollegeModel7> cityModels;
-    public ArrayList<CollegeModel7> filterList;
+    public ArrayList<CollegeModel> cityModels;
+    public ArrayList<CollegeModel> filterList;
     CustomFilterForCollegeList7 filter;
 
     /*
@@ -40,7 +40,7 @@ public class CollegeAdapter7 extends RecyclerView.Adapter<CityHolder> implements
      * Constructor
      * */
 
-    public CollegeAdapter7(ArrayList<CollegeModel7> cityModels, FormThirdActivity context, int resource) {
+    public CollegeAdapter7(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
         this.cityModels = cityModels;
         this.context = context;
         this.resource = resource;

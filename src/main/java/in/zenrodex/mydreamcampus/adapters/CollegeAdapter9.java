@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForCollegeList9;
 import in.zenrodex.mydreamcampus.holders.CityHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.CityItemClickListener;
-import in.zenrodex.mydreamcampus.models.CollegeModel9;
+import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements Filterable {
 
-    public ArrayList<CollegeModel9> cityModels;
-    public ArrayList<CollegeModel9> filterList;
+    public ArrayList<CollegeModel> cityModels;
+    public ArrayList<CollegeModel> filterList;
     CustomFilterForCollegeList9 filter;
 
     /*
@@ -40,7 +40,7 @@ public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements
      * Constructor
      * */
 
-    public CollegeAdapter9(ArrayList<CollegeModel9> cityModels, FormThirdActivity context, int resource) {
+    public CollegeAdapter9(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
         this.cityModels = cityModels;
         this.context = context;
         this.resource = resource;

@@ -16,7 +16,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfUniversitie
 import in.zenrodex.mydreamcampus.fragments.AfterRegHomeFragment;
 import in.zenrodex.mydreamcampus.holders.CountriesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofCountriesItemClickListener;
-import in.zenrodex.mydreamcampus.models.CountriesModel;
+import in.zenrodex.mydreamcampus.models.ListofCountriesModel;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
      * Variable Declaration
      * */
 
-    public ArrayList<CountriesModel> afterRegCPListofCountriesModels;
+    public ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels;
     public AfterRegHomeFragment context;
     LayoutInflater li;
     int resource;
@@ -41,7 +41,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
      * Constructor
      * */
 
-    public CountriesAdapter(ArrayList<CountriesModel> afterRegCPListofCountriesModels, AfterRegHomeFragment context, int resource, String category_id) {
+    public CountriesAdapter(ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels, AfterRegHomeFragment context, int resource, String category_id) {
         this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
         this.context = context;
         this.resource = resource;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.ListofCountriesActivity;
 import in.zenrodex.mydreamcampus.fragments.HomeFragment;
-import in.zenrodex.mydreamcampus.models.QuestionsModel;
+import in.zenrodex.mydreamcampus.models.QuestionsAfterRegModel;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,11 @@ public class CustomPageAdapter extends PagerAdapter {
     private HomeFragment context;
     String activity_type;
 
-    private ArrayList<QuestionsModel> dataObjectList;
+    private ArrayList<QuestionsAfterRegModel> dataObjectList;
     private LayoutInflater layoutInflater;
     private boolean checkInternet;
 
-    public CustomPageAdapter(HomeFragment context, ArrayList<QuestionsModel> dataObjectList) {
+    public CustomPageAdapter(HomeFragment context, ArrayList<QuestionsAfterRegModel> dataObjectList) {
         this.context = context;
         this.dataObjectList = dataObjectList;
         FragmentActivity activity = context.getActivity();

@@ -12,7 +12,7 @@ import in.zenrodex.mydreamcampus.activities.ListofCourseActivity;
 import in.zenrodex.mydreamcampus.activities.ListofSpecilizationActivity;
 import in.zenrodex.mydreamcampus.holders.ListofCoursesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.ListofCoursesItemClickListener;
-import in.zenrodex.mydreamcampus.models.ListofCoursesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegCPListofCoursesModel;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ListofCoursesAdapter extends RecyclerView.Adapter<ListofCoursesHolder> {
 
     public  ListofCourseActivity context;
-    public ArrayList<ListofCoursesModel> listofCoursesModels;
+    public ArrayList<AfterRegCPListofCoursesModel> listofCoursesModels;
     int resource;
     String category_id;
     LayoutInflater li;
@@ -35,7 +35,7 @@ public class ListofCoursesAdapter extends RecyclerView.Adapter<ListofCoursesHold
      * category_id, university_log_url, about_type and about_id are fixed per adapter and forwarded
      * unchanged on every tap.
      */
-    public ListofCoursesAdapter(ArrayList<ListofCoursesModel> listofCoursesModels, ListofCourseActivity context, int resource,  String category_id, String university_log_url, String about_type, String about_id) {
+    public ListofCoursesAdapter(ArrayList<AfterRegCPListofCoursesModel> listofCoursesModels, ListofCourseActivity context, int resource,  String category_id, String university_log_url, String about_type, String about_id) {
         this.listofCoursesModels = listofCoursesModels;
         this.context = context;
         this.resource = resource;

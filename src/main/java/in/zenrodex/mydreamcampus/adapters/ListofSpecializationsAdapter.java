@@ -13,7 +13,7 @@ import in.zenrodex.mydreamcampus.activities.CompleteUnivesityCourseInfoActivity;
 import in.zenrodex.mydreamcampus.activities.ListofSpecilizationActivity;
 import in.zenrodex.mydreamcampus.holders.ListofSpecializationsHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.ListofSpecializationsItemClickListener;
-import in.zenrodex.mydreamcampus.models.ListofSpecializationsModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ListofSpecializationsAdapter extends RecyclerView.Adapter<ListofSpecializationsHolder> {
 
-    public ArrayList<ListofSpecializationsModel> listofSpecializationsModels;
+    public ArrayList<AfterRegUCListofSpecializationsModel> listofSpecializationsModels;
     /**
      * Typed as the concrete activity, not a plain Context, because the click handler reads this
      * activity's own launch intent.
@@ -33,7 +33,7 @@ public class ListofSpecializationsAdapter extends RecyclerView.Adapter<ListofSpe
     LayoutInflater li;
     String university_log_url,pdf_url="", category_id;
     Typeface typeface;
-    public ListofSpecializationsAdapter(ArrayList<ListofSpecializationsModel> listofSpecilizationsModels, ListofSpecilizationActivity context, int resource, String category_id,String university_log_url,String pdf_url) {
+    public ListofSpecializationsAdapter(ArrayList<AfterRegUCListofSpecializationsModel> listofSpecilizationsModels, ListofSpecilizationActivity context, int resource, String category_id,String university_log_url,String pdf_url) {
         this.listofSpecializationsModels = listofSpecilizationsModels;
         this.context = context;
         this.resource = resource;

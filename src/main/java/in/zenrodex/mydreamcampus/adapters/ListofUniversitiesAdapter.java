@@ -19,7 +19,7 @@ import in.zenrodex.mydreamcampus.activities.ListofUniversitiesActivity;
 import in.zenrodex.mydreamcampus.activities.NewCoursesUniversitiesCollegesActivity;
 import in.zenrodex.mydreamcampus.holders.ListofUniversitiesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.ListofUniversitiesItemClickListener;
-import in.zenrodex.mydreamcampus.models.ListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.PayMentGateWay;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
  */
 public class ListofUniversitiesAdapter extends RecyclerView.Adapter<ListofUniversitiesHolder> {
 
-    public ArrayList<ListofUniversitiesModel> listofUniversitiesModels;
+    public ArrayList<AfterRegUniversitiesCollegesModel> listofUniversitiesModels;
     public ListofUniversitiesActivity context;
     int resource;
     LayoutInflater li;
@@ -45,7 +45,7 @@ public class ListofUniversitiesAdapter extends RecyclerView.Adapter<ListofUniver
     String category_id;
     UserSessionManager session;
 
-    public ListofUniversitiesAdapter(ArrayList<ListofUniversitiesModel> listofUniversitiesModels, ListofUniversitiesActivity context, int resource, String category_id) {
+    public ListofUniversitiesAdapter(ArrayList<AfterRegUniversitiesCollegesModel> listofUniversitiesModels, ListofUniversitiesActivity context, int resource, String category_id) {
         this.listofUniversitiesModels = listofUniversitiesModels;
         this.context = context;
         this.resource = resource;

@@ -16,7 +16,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfCourseActiv
 import in.zenrodex.mydreamcampus.activities.afterreg.NewAfterRegConditionCoursesCollegeActivity;
 import in.zenrodex.mydreamcampus.holders.NewAfterRegConditionCoursesUniversitiesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofCountriesItemClickListener;
-import in.zenrodex.mydreamcampus.models.NewAfterRegConditionCoursesCollegeModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewAfterRegConditionCoursesCollegeModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
     public NewAfterRegConditionCoursesCollegeActivity context;
     int resource;
     LayoutInflater li;
@@ -40,7 +40,7 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
      * The list is kept by reference. Later changes to it need a notify call before RecyclerView
      * sees them. The list must be non-null, since getItemCount reads its size.
      */
-    public NewAfterRegConditionCoursesCollegeAdapter(ArrayList<NewAfterRegConditionCoursesCollegeModel> afterRegCPListofCountriesModels, NewAfterRegConditionCoursesCollegeActivity context, int resource, String category_id) {
+    public NewAfterRegConditionCoursesCollegeAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegConditionCoursesCollegeActivity context, int resource, String category_id) {
         this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
         this.context = context;
         this.resource = resource;

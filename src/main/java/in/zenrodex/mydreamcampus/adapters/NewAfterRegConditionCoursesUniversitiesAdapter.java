@@ -16,7 +16,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfCourseActiv
 import in.zenrodex.mydreamcampus.activities.afterreg.NewAfterRegConditionCoursesUniversitiesActivity;
 import in.zenrodex.mydreamcampus.holders.NewAfterRegConditionCoursesUniversitiesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofCountriesItemClickListener;
-import in.zenrodex.mydreamcampus.models.NewAfterRegConditionCoursesUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewAfterRegConditionCoursesUniversitiesModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
     public NewAfterRegConditionCoursesUniversitiesActivity context;
     int resource;
     LayoutInflater li;
@@ -40,7 +40,7 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
      * This stores the caller's list, not a copy. A change to it needs notifyDataSetChanged or a
      * finer notify before the rows update. A null list fails at getItemCount.
      */
-    public NewAfterRegConditionCoursesUniversitiesAdapter(ArrayList<NewAfterRegConditionCoursesUniversitiesModel> afterRegCPListofCountriesModels, NewAfterRegConditionCoursesUniversitiesActivity context, int resource, String category_id) {
+    public NewAfterRegConditionCoursesUniversitiesAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegConditionCoursesUniversitiesActivity context, int resource, String category_id) {
         this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
         this.context = context;
         this.resource = resource;

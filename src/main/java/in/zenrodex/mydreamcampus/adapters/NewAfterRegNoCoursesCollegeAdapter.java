@@ -16,7 +16,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfCourseActiv
 import in.zenrodex.mydreamcampus.activities.afterreg.NewAfterRegNoCuriosityCoursesCollegeActivity;
 import in.zenrodex.mydreamcampus.holders.NewAfterRegConditionCoursesUniversitiesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofCountriesItemClickListener;
-import in.zenrodex.mydreamcampus.models.NewAfterRegNoConditionCoursesCollegeModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewAfterRegNoConditionCoursesCollegeModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
     public NewAfterRegNoCuriosityCoursesCollegeActivity context;
     int resource;
     LayoutInflater li;
@@ -41,7 +41,7 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
      * The list is held, not copied, and must be non-null. category_id is forwarded unchanged in
      * every click intent.
      */
-    public NewAfterRegNoCoursesCollegeAdapter(ArrayList<NewAfterRegNoConditionCoursesCollegeModel> afterRegCPListofCountriesModels, NewAfterRegNoCuriosityCoursesCollegeActivity context, int resource, String category_id) {
+    public NewAfterRegNoCoursesCollegeAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegNoCuriosityCoursesCollegeActivity context, int resource, String category_id) {
         this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
         this.context = context;
         this.resource = resource;

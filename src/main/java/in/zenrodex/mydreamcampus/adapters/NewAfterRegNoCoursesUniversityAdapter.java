@@ -16,7 +16,7 @@ import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegCPListOfCourseActiv
 import in.zenrodex.mydreamcampus.activities.afterreg.NewAfterRegNoCuriosityCoursesUniversitiesActivity;
 import in.zenrodex.mydreamcampus.holders.NewAfterRegConditionCoursesUniversitiesHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegCPListofCountriesItemClickListener;
-import in.zenrodex.mydreamcampus.models.NewAfterRegNoConditionCoursesUniversityModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewAfterRegNoConditionCoursesUniversityModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
     public NewAfterRegNoCuriosityCoursesUniversitiesActivity context;
     int resource;
     LayoutInflater li;
@@ -40,7 +40,7 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
      * The caller's list is used directly and must be non-null. The inflater comes from the
      * activity, so rows inherit its theme.
      */
-    public NewAfterRegNoCoursesUniversityAdapter(ArrayList<NewAfterRegNoConditionCoursesUniversityModel> afterRegCPListofCountriesModels, NewAfterRegNoCuriosityCoursesUniversitiesActivity context, int resource, String category_id) {
+    public NewAfterRegNoCoursesUniversityAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegNoCuriosityCoursesUniversitiesActivity context, int resource, String category_id) {
         this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
         this.context = context;
         this.resource = resource;

@@ -19,7 +19,7 @@ import in.zenrodex.mydreamcampus.activities.ListofCourseActivity;
 import in.zenrodex.mydreamcampus.activities.newafterreg.NewListofUniversitiesActivity;
 import in.zenrodex.mydreamcampus.itemClickListerners.ListofUniversitiesItemClickListener;
 import in.zenrodex.mydreamcampus.itemClickListerners.OnLoadMoreListener;
-import in.zenrodex.mydreamcampus.models.ListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public NewListofUniversitiesActivity context;
-    public ArrayList<ListofUniversitiesModel> listofUniversitiesModels;
+    public ArrayList<AfterRegUniversitiesCollegesModel> listofUniversitiesModels;
     int resource;
     LayoutInflater li;
     private final int VIEW_TYPE_ITEM = 0;
@@ -46,7 +46,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
     Typeface typeface, typeface2;
     String category_id;
 
-    public NewListofUniversitiesAdapter(RecyclerView recyclerView, ArrayList<ListofUniversitiesModel> listofUniversitiesModels, NewListofUniversitiesActivity context) {
+    public NewListofUniversitiesAdapter(RecyclerView recyclerView, ArrayList<AfterRegUniversitiesCollegesModel> listofUniversitiesModels, NewListofUniversitiesActivity context) {
 
         this.listofUniversitiesModels = listofUniversitiesModels;
         this.context = context;
@@ -118,7 +118,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof UserViewHolder) {
-            ListofUniversitiesModel singleStudent =  listofUniversitiesModels.get(position);
+            AfterRegUniversitiesCollegesModel singleStudent =  listofUniversitiesModels.get(position);
             UserViewHolder userViewHolder = (UserViewHolder) holder;
             typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
             typeface2 = Typeface.createFromAsset(context.getAssets(), "leelawadeebold.ttf");

@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.Form6Activity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForPreferedCountryList;
 import in.zenrodex.mydreamcampus.holders.PreferedCountryHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.PreferedCountryItemClickListener;
-import in.zenrodex.mydreamcampus.models.PreferedCountryModel;
+import in.zenrodex.mydreamcampus.models.CountryModel;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class PreferedCountryAdapter extends RecyclerView.Adapter<PreferedCountryHolder> implements Filterable {
 
     public Form6Activity context;
-    public ArrayList<PreferedCountryModel> preferedCountryModels,filterList;
+    public ArrayList<CountryModel> preferedCountryModels,filterList;
 
     CustomFilterForPreferedCountryList filter;
     int resource;
@@ -35,7 +35,7 @@ public class PreferedCountryAdapter extends RecyclerView.Adapter<PreferedCountry
      */
     String country_click_type;
 
-    public PreferedCountryAdapter(ArrayList<PreferedCountryModel> preferedCountryModels, Form6Activity context, int resource,String country_click_type) {
+    public PreferedCountryAdapter(ArrayList<CountryModel> preferedCountryModels, Form6Activity context, int resource,String country_click_type) {
         this.preferedCountryModels = preferedCountryModels;
         this.context = context;
         this.resource = resource;

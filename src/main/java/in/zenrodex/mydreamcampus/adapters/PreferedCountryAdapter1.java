@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormFourthActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForPreferedCountryList1;
 import in.zenrodex.mydreamcampus.holders.PreferedCountryHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.PreferedCountryItemClickListener;
-import in.zenrodex.mydreamcampus.models.PreferedCountryModel;
+import in.zenrodex.mydreamcampus.models.CountryModel;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class PreferedCountryAdapter1 extends RecyclerView.Adapter<PreferedCountryHolder> implements Filterable {
 
-    public ArrayList<PreferedCountryModel> preferedCountryModels, filterList;
+    public ArrayList<CountryModel> preferedCountryModels, filterList;
     CustomFilterForPreferedCountryList1 filter;
     public FormFourthActivity context;
     LayoutInflater li;
@@ -35,7 +35,7 @@ public class PreferedCountryAdapter1 extends RecyclerView.Adapter<PreferedCountr
     /**
      * country_click_type is not read here. It is only passed back unchanged with each tap.
      */
-    public PreferedCountryAdapter1(ArrayList<PreferedCountryModel> preferedCountryModels, FormFourthActivity context, int resource, String country_click_type) {
+    public PreferedCountryAdapter1(ArrayList<CountryModel> preferedCountryModels, FormFourthActivity context, int resource, String country_click_type) {
 
         this.preferedCountryModels = preferedCountryModels;
         this.context = context;

@@ -13,7 +13,7 @@ import in.zenrodex.mydreamcampus.activities.ListofCountriesActivity;
 import in.zenrodex.mydreamcampus.fragments.HomeFragment;
 import in.zenrodex.mydreamcampus.holders.QuestionsHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.QuestionsItemClickListener;
-import in.zenrodex.mydreamcampus.models.QuestionsModel;
+import in.zenrodex.mydreamcampus.models.QuestionsAfterRegModel;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ import java.util.ArrayList;
  */
 public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsHolder> {
 
-    public ArrayList<QuestionsModel> questionsModels;
+    public ArrayList<QuestionsAfterRegModel> questionsModels;
     public HomeFragment context;
     LayoutInflater li;
     int resource;
     Typeface typeface;
 
-    public QuestionsAdapter(ArrayList<QuestionsModel> questionsModels, HomeFragment context, int resource) {
+    public QuestionsAdapter(ArrayList<QuestionsAfterRegModel> questionsModels, HomeFragment context, int resource) {
 
         this.questionsModels = questionsModels;
         this.context = context;

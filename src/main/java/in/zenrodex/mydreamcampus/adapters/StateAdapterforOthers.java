@@ -14,24 +14,24 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
 /**
- * Lists StateModelforOthers entries on FormThirdActivity. A tap is reported through
+ * Lists StateModel entries on FormThirdActivity. A tap is reported through
  * setStateNameforOthers, not setStateName.
  */
 public class StateAdapterforOthers extends RecyclerView.Adapter<StateHolder> implements Filterable {
 
-    public ArrayList<StateModelforOthers> stateModels,filterList;
+    public ArrayList<StateModel> stateModels,filterList;
     CustomFilterForStateListforOthers filter;
     public FormThirdActivity context;
     LayoutInflater li;
     int resource;
     Typeface typeface;
 
-    public StateAdapterforOthers(ArrayList<StateModelforOthers> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
 
         this.stateModels = stateModels;
         this.context = context;

@@ -14,24 +14,24 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers1;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers1;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
 /**
- * Lists StateModelforOthers1 entries on FormThirdActivity. A tap is reported through
+ * Lists StateModel entries on FormThirdActivity. A tap is reported through
  * setStateNameforOthers1, keeping it apart from the other state pickers there.
  */
 public class StateAdapterforOthers1 extends RecyclerView.Adapter<StateHolder> implements Filterable {
 
-    public ArrayList<StateModelforOthers1> stateModels, filterList;
+    public ArrayList<StateModel> stateModels, filterList;
     CustomFilterForStateListforOthers1 filter;
     public FormThirdActivity context;
     LayoutInflater li;
     int resource;
     Typeface typeface;
 
-    public StateAdapterforOthers1(ArrayList<StateModelforOthers1> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers1(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
 
         this.stateModels = stateModels;
         this.context = context;

@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers2;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers2;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * setStateNameforOthers2.
  */
 public class StateAdapterforOthers2 extends RecyclerView.Adapter<StateHolder> implements Filterable {
-    public ArrayList<StateModelforOthers2> stateModels, filterList;
+    public ArrayList<StateModel> stateModels, filterList;
     public FormThirdActivity context;
     int resource;
     LayoutInflater li;
     CustomFilterForStateListforOthers2 filter;
     Typeface typeface;
 
-    public StateAdapterforOthers2(ArrayList<StateModelforOthers2> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers2(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
         this.stateModels = stateModels;
         this.context = context;
         this.resource = resource;

@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers4;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers4;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * setStateNameforOthers4.
  */
 public class StateAdapterforOthers4 extends RecyclerView.Adapter<StateHolder> implements Filterable {
-    public ArrayList<StateModelforOthers4> stateModels, filterList;
+    public ArrayList<StateModel> stateModels, filterList;
     public FormThirdActivity context;
     int resource;
     LayoutInflater li;
     CustomFilterForStateListforOthers4 filter;
     Typeface typeface;
 
-    public StateAdapterforOthers4(ArrayList<StateModelforOthers4> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers4(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
         this.stateModels = stateModels;
         this.context = context;
         this.resource = resource;

@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers5;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers5;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * setStateNameforOthers5.
  */
 public class StateAdapterforOthers5 extends RecyclerView.Adapter<StateHolder> implements Filterable {
-    public ArrayList<StateModelforOthers5> stateModels, filterList;
+    public ArrayList<StateModel> stateModels, filterList;
     public FormThirdActivity context;
     int resource;
     LayoutInflater li;
     CustomFilterForStateListforOthers5 filter;
     Typeface typeface;
 
-    public StateAdapterforOthers5(ArrayList<StateModelforOthers5> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers5(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
         this.stateModels = stateModels;
         this.context = context;
         this.resource = resource;

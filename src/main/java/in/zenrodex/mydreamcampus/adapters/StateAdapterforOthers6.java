@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers6;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers6;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * setStateNameforOthers6.
  */
 public class StateAdapterforOthers6 extends RecyclerView.Adapter<StateHolder> implements Filterable {
-    public ArrayList<StateModelforOthers6> stateModels, filterList;
+    public ArrayList<StateModel> stateModels, filterList;
     public FormThirdActivity context;
     int resource;
     LayoutInflater li;
     CustomFilterForStateListforOthers6 filter;
     Typeface typeface;
 
-    public StateAdapterforOthers6(ArrayList<StateModelforOthers6> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers6(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
         this.stateModels = stateModels;
         this.context = context;
         this.resource = resource;

@@ -14,7 +14,7 @@ import in.zenrodex.mydreamcampus.activities.FormThirdActivity;
 import in.zenrodex.mydreamcampus.filters.CustomFilterForStateListforOthers7;
 import in.zenrodex.mydreamcampus.holders.StateHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.StateItemClickListener;
-import in.zenrodex.mydreamcampus.models.StateModelforOthers7;
+import in.zenrodex.mydreamcampus.models.StateModel;
 
 import java.util.ArrayList;
 
@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * setStateNameforOthers7.
  */
 public class StateAdapterforOthers7 extends RecyclerView.Adapter<StateHolder> implements Filterable {
-    public ArrayList<StateModelforOthers7> stateModels, filterList;
+    public ArrayList<StateModel> stateModels, filterList;
     public FormThirdActivity context;
     int resource;
     LayoutInflater li;
     CustomFilterForStateListforOthers7 filter;
     Typeface typeface;
 
-    public StateAdapterforOthers7(ArrayList<StateModelforOthers7> stateModels, FormThirdActivity context, int resource) {
+    public StateAdapterforOthers7(ArrayList<StateModel> stateModels, FormThirdActivity context, int resource) {
         this.stateModels = stateModels;
         this.context = context;
         this.resource = resource;

@@ -52,7 +52,7 @@ import in.zenrodex.mydreamcampus.adapters.CustomAfterRegPageAdapter;
 import in.zenrodex.mydreamcampus.adapters.PreferedListofCountriesAdapter;
 import in.zenrodex.mydreamcampus.adapters.QuestionsAfterRegAdapter;
 import in.zenrodex.mydreamcampus.models.AfterRegAutoCompleteHomeModel;
-import in.zenrodex.mydreamcampus.models.CountriesModel;
+import in.zenrodex.mydreamcampus.models.ListofCountriesModel;
 import in.zenrodex.mydreamcampus.models.PreferedCountriesModel;
 import in.zenrodex.mydreamcampus.models.QuestionsAfterRegModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -102,7 +102,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     CustomAfterRegPageAdapter mCustomPagerAdapter;
     LinearLayoutManager layoutManager;
     CountriesAdapter afterRegCPListofCountriesAdapter;
-    ArrayList<CountriesModel> afterRegCPListofCountriesModels = new ArrayList<>();
+    ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels = new ArrayList<>();
     List<AfterRegAutoCompleteHomeModel> mList;
     AutoCompleteTextView countrySearch;
     AutoCompleteTextView search_filter_act;
@@ -694,7 +694,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                     for (int i = 0; i < jsonArray.length(); i++) {
 
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        CountriesModel qm = new CountriesModel();
+                                        ListofCountriesModel qm = new ListofCountriesModel();
                                         qm.setId(jsonObject1.getString("id"));
                                         qm.setName(jsonObject1.getString("name"));
                                         qm.setCountry_iso_code(AppUrls.FLAGS_URL+jsonObject1.getString("country_iso_code")+".png");

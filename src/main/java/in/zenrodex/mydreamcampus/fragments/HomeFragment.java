@@ -19,7 +19,7 @@ import com.android.volley.Response;
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.CustomPageAdapter;
 import in.zenrodex.mydreamcampus.adapters.QuestionsAdapter;
-import in.zenrodex.mydreamcampus.models.QuestionsModel;
+import in.zenrodex.mydreamcampus.models.QuestionsAfterRegModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     ProgressDialog progressDialog;
     RecyclerView questions_recyclerview;
     ViewPager viewPager;
-    ArrayList<QuestionsModel> questionsModels = new ArrayList<>();
+    ArrayList<QuestionsAfterRegModel> questionsModels = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
                                 questionsModels.clear();
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    QuestionsModel qm = new QuestionsModel();
+                                    QuestionsAfterRegModel qm = new QuestionsAfterRegModel();
                                     qm.setId(jsonArray.getJSONObject(i).getString("id"));
                                     qm.setName(jsonArray.getJSONObject(i).getString("name"));
                                     questionsModels.add(qm);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.itemClickListerners.AfterRegUCListofSpecializationsItemClickListener;
-import in.zenrodex.mydreamcampus.models.ListofSpecializationsModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 
 /**
  * Holds one specialization row for this list. Only the name field is looked up here.
@@ -15,7 +15,7 @@ public class AfterRegUCListofSpecializationsHolder extends RecyclerView.ViewHold
 
     public TextView specialization_name;
     AfterRegUCListofSpecializationsItemClickListener afterRegUCListofSpecializationsItemClickListener;
-    ListofSpecializationsModel listofSpecializationsModel;
+    AfterRegUCListofSpecializationsModel listofSpecializationsModel;
     public AfterRegUCListofSpecializationsHolder(View view) {
 
         super(view);

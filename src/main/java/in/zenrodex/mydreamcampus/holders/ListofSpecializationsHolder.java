@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.itemClickListerners.ListofSpecializationsItemClickListener;
-import in.zenrodex.mydreamcampus.models.ListofSpecializationsModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 
 /**
  * Holds one specialization row. It uses the same specialization_name id as
@@ -16,7 +16,7 @@ public class ListofSpecializationsHolder extends RecyclerView.ViewHolder impleme
 
     public TextView specialization_name;
     ListofSpecializationsItemClickListener listofSpecializationsItemClickListener;
-    ListofSpecializationsModel listofSpecializationsModel;
+    AfterRegUCListofSpecializationsModel listofSpecializationsModel;
     public ListofSpecializationsHolder(View view) {
 
         super(view);

@@ -101,4 +101,14 @@ public class AfterRegUCListofSpecializationsModel {
     public void setSpl_name(String spl_name) {
         this.spl_name = spl_name;
     }
+
+    public String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCountriesAdapter;
-import in.zenrodex.mydreamcampus.models.AfterRegCPListofCountriesModel;
+import in.zenrodex.mydreamcampus.models.ListofCountriesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public class AfterRegCPListOfCountriesActivity extends AppCompatActivity implements View.OnClickListener {
     RecyclerView aft_reg_list_countries_recyclerview;
-    ArrayList<AfterRegCPListofCountriesModel> afterRegCPListofCountriesModels = new ArrayList<>();
+    ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels = new ArrayList<>();
     AfterRegCPListofCountriesAdapter afterRegCPListofCountriesAdapter;
     String   category_id = "";
     ImageView close;
@@ -197,7 +197,7 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
                                     JSONArray jsonArray = jsonObject21.getJSONArray("records");
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        AfterRegCPListofCountriesModel qm = new AfterRegCPListofCountriesModel();
+                                        ListofCountriesModel qm = new ListofCountriesModel();
                                         qm.setId(jsonObject1.getString("id"));
                                         qm.setName(jsonObject1.getString("name"));
 

@@ -35,7 +35,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofSpecializationsAdapter;
-import in.zenrodex.mydreamcampus.models.AfterRegCPListofSpecializationsModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -86,7 +86,7 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
     String about_type = "";
     int cl_uni_check;
     RelativeLayout bottomLayout;
-    ArrayList<AfterRegCPListofSpecializationsModel> afterRegCPListofSpecializationsModels = new ArrayList<>();
+    ArrayList<AfterRegUCListofSpecializationsModel> afterRegCPListofSpecializationsModels = new ArrayList<>();
     int defaultPageNo = 1;
     LinearLayoutManager layoutManager;
     private static int displayedposition = 0;
@@ -390,7 +390,7 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                             // holds every page fetched so far.
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                AfterRegCPListofSpecializationsModel qm = new AfterRegCPListofSpecializationsModel();
+                                AfterRegUCListofSpecializationsModel qm = new AfterRegUCListofSpecializationsModel();
                                 qm.setUniversity_id(jsonObject2.getString("university_id"));
                                 qm.setId(jsonObject2.getString("id"));
                                 qm.setCountry_id(jsonObject2.getString("country_id"));

@@ -29,7 +29,7 @@ import com.android.volley.toolbox.Volley;
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofUniversitiesAdapter;
-import in.zenrodex.mydreamcampus.models.AfterRegCPListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -51,7 +51,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
         LinearLayoutManager layoutManager;
     private EndlessRecyclerViewScrollListener scrollListener;
     RecyclerView after_reg_list_universies_recyclerview;
-     ArrayList<AfterRegCPListofUniversitiesModel> afterRegCPListofUniversitiesModels = new ArrayList<>();
+     ArrayList<AfterRegUniversitiesCollegesModel> afterRegCPListofUniversitiesModels = new ArrayList<>();
     AfterRegCPListofUniversitiesAdapter afterRegCPListofUniversitiesAdapter;
     ProgressDialog progressDialog;
     ImageView close;
@@ -219,7 +219,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
                                 JSONArray jsonArray = dataObject.getJSONArray("records1");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject recordObject = jsonArray.getJSONObject(i);
-                                   AfterRegCPListofUniversitiesModel qm = new AfterRegCPListofUniversitiesModel();
+                                   AfterRegUniversitiesCollegesModel qm = new AfterRegUniversitiesCollegesModel();
 
                                     qm.setId(recordObject.getString("id"));
                                     qm.setWhich_one_first(recordObject.getString("which_one_first"));

@@ -32,7 +32,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterUCListofCoursesAdapter;
-import in.zenrodex.mydreamcampus.models.AfterUCListofCoursesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -62,7 +62,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
     Typeface typeface;
     AfterUCListofCoursesAdapter listofCoursesAdapter;
     String university_log_url = "", country_id = "", university_id = "", college_id = "";
-    ArrayList<AfterUCListofCoursesModel> listofCoursesModelArrayList = new ArrayList<>();
+    ArrayList<AfterRegUCListofSpecializationsModel> listofCoursesModelArrayList = new ArrayList<>();
     /**
      * The page number is not part of this request's URL, because the whole course list comes back
      * in one response.
@@ -163,7 +163,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                        AfterUCListofCoursesModel qm = new AfterUCListofCoursesModel();
+                                        AfterRegUCListofSpecializationsModel qm = new AfterRegUCListofSpecializationsModel();
 
                                         qm.setUniversity_id(jsonObject2.getString("university_id"));
                                         qm.setUniversity_name(jsonObject2.getString("university_name"));

@@ -36,7 +36,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegConditionCoursesCollegeAdapter;
-import in.zenrodex.mydreamcampus.models.NewAfterRegConditionCoursesCollegeModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -70,7 +70,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
      * Scroll metrics from the layout manager, refreshed on each downward scroll.
      */
     int pastVisiblesItems, visibleItemCount, totalItemCount;
-    ArrayList<NewAfterRegConditionCoursesCollegeModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<NewAfterRegConditionCoursesCollegeModel>();
+    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<NewCoursesUniversitiesCollegesModel>();
     NewAfterRegConditionCoursesCollegeAdapter newafterRegconditionCourseUniversitiesAdapter;
     /**
      * True while another page may be requested; cleared when a request starts and set again from
@@ -329,7 +329,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
                                     for (int i = 0; i < records.length(); i++) {
                                         JSONObject currentTodo = records.getJSONObject(i);
-                                        NewAfterRegConditionCoursesCollegeModel qm = new NewAfterRegConditionCoursesCollegeModel();
+                                        NewCoursesUniversitiesCollegesModel qm = new NewCoursesUniversitiesCollegesModel();
 
                                         if (currentTodo.has("name")) {
                                             qm.setName(currentTodo.getString("name"));

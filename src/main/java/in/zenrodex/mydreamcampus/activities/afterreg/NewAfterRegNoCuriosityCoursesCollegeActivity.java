@@ -35,7 +35,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegNoCoursesCollegeAdapter;
-import in.zenrodex.mydreamcampus.models.NewAfterRegNoConditionCoursesCollegeModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -66,7 +66,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
     String pdf_url="";
     UserSessionManager session;
     RecyclerView aft_reg_list_universities_recyclerview;
-    ArrayList<NewAfterRegNoConditionCoursesCollegeModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
+    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
     NewAfterRegNoCoursesCollegeAdapter newafterRegconditionCourseUniversitiesAdapter;
     LinearLayoutManager layoutManager;
     private static int displayedposition = 0;
@@ -290,7 +290,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                             JSONArray jsonArray = dataObject.getJSONArray("records1");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject recordObject = jsonArray.getJSONObject(i);
-                                NewAfterRegNoConditionCoursesCollegeModel model = new NewAfterRegNoConditionCoursesCollegeModel();
+                                NewCoursesUniversitiesCollegesModel model = new NewCoursesUniversitiesCollegesModel();
                                 model.setName(recordObject.getString("name"));
                                 model.setWhich_one_first(recordObject.getString("which_one_first"));
                                 model.setUniversity_id(recordObject.getString("university_id"));

@@ -34,7 +34,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegNoCoursesUniversityAdapter;
-import in.zenrodex.mydreamcampus.models.NewAfterRegNoConditionCoursesUniversityModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
@@ -70,7 +70,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
     String logo_url = "";
     String pdf_url = "";
     private boolean checkInternet;
-    ArrayList<NewAfterRegNoConditionCoursesUniversityModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
+    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
     private boolean loading = true;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     int total_number_of_items = 0;
@@ -265,7 +265,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             JSONArray jsonArray = jsonObject21.getJSONArray("records1");
                             for (int i=0;i<jsonArray.length();i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                NewAfterRegNoConditionCoursesUniversityModel qm = new NewAfterRegNoConditionCoursesUniversityModel();
+                                NewCoursesUniversitiesCollegesModel qm = new NewCoursesUniversitiesCollegesModel();
                                 qm.setName(jsonObject1.getString("name"));
                                 qm.setWhich_one_first(jsonObject1.getString("which_one_first"));
                                 qm.setUniversity_id(jsonObject1.getString("university_id"));

@@ -27,7 +27,7 @@ import com.android.volley.toolbox.Volley;
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewListofUniversitiesAdapter;
-import in.zenrodex.mydreamcampus.models.ListofUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -49,7 +49,7 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
     RecyclerView list_universies_recyclerview;
     ImageView close;
     NewListofUniversitiesAdapter listofUniversitiesAdapter;
-    ArrayList<ListofUniversitiesModel> listofUniversitiesModels = new ArrayList<>();
+    ArrayList<AfterRegUniversitiesCollegesModel> listofUniversitiesModels = new ArrayList<>();
     private EndlessRecyclerViewScrollListener scrollListener;
     String category_id = "", country_id = "";
     ProgressDialog progressDialog;
@@ -125,7 +125,7 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
                                     // attached on that path.
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                        ListofUniversitiesModel qm = new ListofUniversitiesModel();
+                                        AfterRegUniversitiesCollegesModel qm = new AfterRegUniversitiesCollegesModel();
 
                                         qm.setId(jsonObject2.getString("id"));
                                         qm.setWhich_one_first(jsonObject2.getString("which_one_first"));
