@@ -73,6 +73,11 @@ public class AfterRegUCListofSpecializationsAdapter extends RecyclerView.Adapter
                 // The IDs and course name come from the tapped row (pos). The logo and PDF URLs
                 // are the same for every row in this list.
                 Intent intent=new Intent(context,AfterRegUCCompleteUnivesityCourseInfoActivity.class);
+                // The search flow has no curiosity point: its detail is the search one, as for the
+                // other "no_cur" lists.
+                intent.putExtra("from_activity","no_cur_college_univeristy");
+                intent.putExtra("category_id","0");
+                intent.putExtra("id",afterRegUCListofSpecializationsModels.get(pos).getId());
                 intent.putExtra("university_id",afterRegUCListofSpecializationsModels.get(pos).getUniversity_id());
                 intent.putExtra("country_id",afterRegUCListofSpecializationsModels.get(pos).getCountry_id());
                 intent.putExtra("college_id",afterRegUCListofSpecializationsModels.get(pos).getCollege_id());

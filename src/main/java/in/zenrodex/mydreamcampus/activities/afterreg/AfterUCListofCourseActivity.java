@@ -135,7 +135,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
 
             // The URL path is endpoint/country/university/college, with no page or size segment.
             StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                    AppUrls.BASE_URL + AppUrls.AFTER_REG_SEARCH_KEY_COURSE + "/" + country_id + "/" + university_id + "/" + college_id,
+                    coursesUrl(),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -151,15 +151,16 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
                                     // "letter" comes back as a path relative to BASE_URL.
                                     pdf_url = AppUrls.BASE_URL + jsonObject3.getString("letter");
 
-                                    if (pdf_url.length() == 0 && !pdf_url.equals("http://portal.example/")) {
+                                    if (pdf_url.length() != 0 && !pdf_url.equals("http://portal.example/")) {
                                         authorization_bt_course.setVisibility(View.VISIBLE);
                                     } else {
                                         authorization_bt_course.setVisibility(View.GONE);
 
                                     }
                                     // The courses are read from "getPointCourses" in the same data
-                                    // object as the university row.
-                                    JSONArray jsonArray = jsonObject1.getJSONArray("getPointCourses");
+                                    // object as the university row (the specializations, on that
+                                    // screen, from "getPointSpecializations").
+                                    JSONArray jsonArray = jsonObject1.getJSONArray(rowsKey());
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
@@ -172,12 +173,15 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
                                         qm.setCollege_name(jsonObject2.getString("college_name"));
                                         qm.setCourse_types_id(jsonObject2.getString("course_types_id"));
                                         qm.setCourse_name(jsonObject2.getString("course_name"));
+                                        qm.setId(jsonObject2.optString("id"));
+                                        qm.setCourse_details_id(jsonObject2.optString("course_details_id"));
+                                        qm.setSpl_name(jsonObject2.optString("spl_name"));
 
                                         listofCoursesModelArrayList.add(qm);
                                     }
                                     // The adapter is attached only on status "10100". It was built
                                     // with the logo URL received in the extras.
-                                    list_courses_recyclerview.setAdapter(listofCoursesAdapter);
+                                    list_courses_recyclerview.setAdapter(rowsAdapter());
 
                                 }
 
@@ -238,6 +242,22 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
     }
 
 
+    /**
+     * The list's request, the array its rows come in and their adapter: the courses here,
+     * AfterRegUCListofSpecilizationActivity lists the specializations of a course with them.
+     */
+    String coursesUrl() {
+        return AppUrls.BASE_URL + AppUrls.AFTER_REG_SEARCH_KEY_COURSE + "/" + country_id + "/" + university_id + "/" + college_id;
+    }
+
+    String rowsKey() {
+        return "getPointCourses";
+    }
+
+    RecyclerView.Adapter rowsAdapter() {
+        return listofCoursesAdapter;
+    }
+
     @Override
     public void onClick(View v) {
         if (v == close) {
@@ -252,9 +272,11 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
             if (university_id.equals("0")) {
                 intent.putExtra("university_id", college_id);
                 intent.putExtra("type", "0");
+                intent.putExtra("type_of_content", "college");
             } else {
                 intent.putExtra("university_id", university_id);
                 intent.putExtra("type", "1");
+                intent.putExtra("type_of_content", "University");
             }
 
             startActivity(intent);

@@ -262,7 +262,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
                                     pdf_url = AppUrls.BASE_URL + jsonObjectfortheguide.getString("letter");
                                     // The authorization button's visibility is decided from the
                                     // letter URL of each response.
-                                    if (pdf_url.length() == 0 && !pdf_url.equals("http://portal-host.example/")) {
+                                    if (pdf_url.length() != 0 && !pdf_url.equals("http://portal-host.example/")) {
                                         authorization_bt_course.setVisibility(View.VISIBLE);
                                     } else {
                                         authorization_bt_course.setVisibility(View.GONE);

@@ -230,7 +230,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
 
                             JSONObject universityObject=dataObject.getJSONObject("getUniversityRow");
                             pdf_url=AppUrls.BASE_URL+universityObject.getString("letter");
-                            if (pdf_url.length()==0 && !pdf_url.equals("http://campusportal.example/")){
+                            if (pdf_url.length()!=0 && !pdf_url.equals("http://campusportal.example/")){
                                 authorization_bt_course.setVisibility(View.VISIBLE);
                             }else {
                                 authorization_bt_course.setVisibility(View.GONE);
