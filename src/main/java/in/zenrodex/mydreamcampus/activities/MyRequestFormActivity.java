@@ -4,19 +4,14 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.MyRequestAdapter;
@@ -27,7 +22,6 @@ import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,17 +56,11 @@ public class MyRequestFormActivity extends AppCompatActivity implements View.OnC
     }
 
     private void requestsList() {
-        if (!NetworkChecking.isConnected(this)) {
-            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
-            return;
-        }
-        progressDialog.show();
         // MYREQUEST_FORM ends with "/", so the user id is the next path segment.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, AppUrls.BASE_URL + AppUrls.MYREQUEST_FORM + user_id,
+        NetworkChecking.send(this, progressDialog, Request.Method.GET, AppUrls.BASE_URL + AppUrls.MYREQUEST_FORM + user_id, null, token,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        progressDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String responceCode = jsonObject.getString("status");
@@ -116,22 +104,7 @@ public class MyRequestFormActivity extends AppCompatActivity implements View.OnC
                             e.printStackTrace();
                         }
                     }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        progressDialog.dismiss();
-                    }
-                }) {
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/json");
-                headers.put("Authorization-Basic", token);
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+                });
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,12 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -32,8 +27,6 @@ import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +43,7 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
     String category_id = "", token = "", country_id = "", college_id = "", university_id = "", university_name = "", Logo_url = "", pdf_url = "";
     TextView toolbar_title, courses;
     ImageView close, expandedImage;
-    View about_uni, authorization_bt_course, bottomLayout;
+    View about_uni, authorization_bt_course;
     ProgressDialog progressDialog;
     UserSessionManager session;
     RecyclerView aft_reg_list_universities_recyclerview;
@@ -76,7 +69,6 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
         expandedImage = (ImageView) findViewById(R.id.university_logo_iv);
         about_uni = findViewById(R.id.about_uni_bt_course);
         authorization_bt_course = findViewById(R.id.authorization_bt_course);
-        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         close.setOnClickListener(this);
         courses.setOnClickListener(this);
         about_uni.setOnClickListener(this);
@@ -116,25 +108,13 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
     }
 
     /**
-     * Requests one page and appends its colleges. The first page shows the blocking dialog, later
-     * ones the bottom strip.
+     * Requests one page and appends its colleges.
      */
     private void collegesList(int page) {
-        if (!NetworkChecking.isConnected(this)) {
-            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
-            return;
-        }
-        if (page == 1) {
-            progressDialog.show();
-        } else {
-            bottomLayout.setVisibility(View.VISIBLE);
-        }
         String url = AppUrls.BASE_URL + AppUrls.UNIVERSITY_UNDER_COLLEGE + "/" + AppUrls.PAGE_SIZE + "/" + page + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        NetworkChecking.send(this, progressDialog, Request.Method.GET, url, null, token, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                progressDialog.dismiss();
-                bottomLayout.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String responceCode = jsonObject.getString("status");
@@ -179,22 +159,7 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
-                bottomLayout.setVisibility(View.GONE);
-            }
-        }) {
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "application/json");
-                headers.put("Authorization-Basic", token);
-                return headers;
-            }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 
     /**
