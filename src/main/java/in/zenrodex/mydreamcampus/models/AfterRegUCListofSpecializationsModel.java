@@ -8,16 +8,6 @@ public class AfterRegUCListofSpecializationsModel {
     /**
      * Fields are public, so code may read or write them directly without the getters and setters.
      */
-    public String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public  String university_id;
 
     public String getUniversity_id() {

@@ -20,7 +20,7 @@ import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegConditionCoursesUniversitiesAdapter;
-import in.zenrodex.mydreamcampus.models.NewAfterRegConditionCoursesUniversitiesModel;
+import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -47,7 +47,7 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
     ProgressDialog progressDialog;
     UserSessionManager session;
     RecyclerView aft_reg_list_universities_recyclerview;
-    ArrayList<NewAfterRegConditionCoursesUniversitiesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
+    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
     NewAfterRegConditionCoursesUniversitiesAdapter newafterRegconditionCourseUniversitiesAdapter;
     /**
      * The server's total_college_cnt; no page is asked for once the list holds that many.
@@ -135,7 +135,7 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
                         JSONArray records = data.getJSONArray("records1");
                         for (int i = 0; i < records.length(); i++) {
                             JSONObject record = records.getJSONObject(i);
-                            NewAfterRegConditionCoursesUniversitiesModel qm = new NewAfterRegConditionCoursesUniversitiesModel();
+                            NewCoursesUniversitiesCollegesModel qm = new NewCoursesUniversitiesCollegesModel();
                             qm.setName(record.getString("name"));
                             qm.setWhich_one_first(record.getString("which_one_first"));
                             qm.setUniversity_id(record.getString("university_id"));
