@@ -2,7 +2,6 @@ package in.zenrodex.mydreamcampus.activities;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -96,8 +95,8 @@ public class MyRequestFormActivity extends AppCompatActivity implements View.OnC
                                         }).show();
                             }
                             if (responceCode.equals("10800")) {
+                                // logoutUser opens StaticActivity.
                                 session.logoutUser();
-                                startActivity(new Intent(MyRequestFormActivity.this, StaticActivity.class));
                                 finish();
                             }
                         } catch (JSONException e) {

@@ -18,7 +18,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegConditionCoursesUniversitiesAdapter;
 import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -151,8 +150,8 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
                         newafterRegconditionCourseUniversitiesAdapter.notifyDataSetChanged();
                     }
                     if (responceCode.equals("10800")) {
+                        // logoutUser opens StaticActivity.
                         session.logoutUser();
-                        startActivity(new Intent(NewAfterRegConditionCoursesUniversitiesActivity.this, StaticActivity.class));
                         finish();
                     }
                 } catch (JSONException e) {
