@@ -38,6 +38,7 @@ import in.zenrodex.mydreamcampus.adapters.StateAdapter;
 import in.zenrodex.mydreamcampus.models.CityModel;
 import in.zenrodex.mydreamcampus.models.CountryModel;
 import in.zenrodex.mydreamcampus.models.DistrictModel;
+import in.zenrodex.mydreamcampus.models.IdNameModel;
 import in.zenrodex.mydreamcampus.models.StateModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
@@ -165,9 +166,8 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
                             JSONObject jsonObject = new JSONObject(response);
                             String responceCode = jsonObject.getString("status");
                             if (responceCode.equals("10800")) {
-                                Intent intent = new Intent(Form3Activity.this, StaticActivity.class);
+                                // logoutUser opens StaticActivity itself.
                                 userSessionManager.logoutUser();
-                                startActivity(intent);
                                 finish();
                             } else {
                                 onAnswer(type, row, responceCode, jsonObject);
@@ -218,48 +218,39 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
     void showList(String type, int row, JSONArray data) throws JSONException {
         boolean profile = this instanceof FormThirdActivity;
         if (type.equals("Country")) {
-            ArrayList<CountryModel> countryModels = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                CountryModel model = new CountryModel();
-                model.setId(data.getJSONObject(i).getString("id"));
-                model.setName(data.getJSONObject(i).getString("name"));
-                countryModels.add(model);
-            }
+            ArrayList<CountryModel> countryModels = models(data, CountryModel.class);
             pickerDialog(type, profile ? new CountryAdapter1(countryModels, (FormThirdActivity) this, R.layout.row_country)
                     : new CountryAdapter(countryModels, this, R.layout.row_country), null);
         }
         if (type.endsWith("State")) {
-            ArrayList<StateModel> stateModels = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                StateModel model = new StateModel();
-                model.setId(data.getJSONObject(i).getString("id"));
-                model.setName(data.getJSONObject(i).getString("name"));
-                stateModels.add(model);
-            }
-            pickerDialog("State", stateAdapter(type, row, stateModels), null);
+            pickerDialog("State", stateAdapter(type, row, models(data, StateModel.class)), null);
         }
         if (type.equals("District")) {
-            ArrayList<DistrictModel> districtModels = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                DistrictModel model = new DistrictModel();
-                model.setId(data.getJSONObject(i).getString("id"));
-                model.setName(data.getJSONObject(i).getString("name"));
-                districtModels.add(model);
-            }
+            ArrayList<DistrictModel> districtModels = models(data, DistrictModel.class);
             pickerDialog(type, profile ? new DistrictAdapter1(districtModels, (FormThirdActivity) this, R.layout.row_district)
                     : new DistrictAdapter(districtModels, this, R.layout.row_district), null);
         }
         if (type.equals("City")) {
-            ArrayList<CityModel> cityModels = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                CityModel model = new CityModel();
-                model.setId(data.getJSONObject(i).getString("id"));
-                model.setName(data.getJSONObject(i).getString("name"));
-                cityModels.add(model);
-            }
+            ArrayList<CityModel> cityModels = models(data, CityModel.class);
             pickerDialog(type, profile ? new CityAdapter1(cityModels, (FormThirdActivity) this, R.layout.row_city)
                     : new CityAdapter(cityModels, this, R.layout.row_city), null);
         }
+    }
+
+    /** The [{id, name}] list as models of the given type, one a row. */
+    static <M extends IdNameModel> ArrayList<M> models(JSONArray data, Class<M> type) throws JSONException {
+        ArrayList<M> models = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            try {
+                M model = type.newInstance();
+                model.setId(data.getJSONObject(i).getString("id"));
+                model.setName(data.getJSONObject(i).getString("name"));
+                models.add(model);
+            } catch (InstantiationException | IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return models;
     }
 
     RecyclerView.Adapter stateAdapter(String type, int row, ArrayList<StateModel> stateModels) {

@@ -152,28 +152,20 @@ public class FormThirdActivity extends Form3Activity {
     }
 
     @Override
-    void showList(String type, int row, JSONArray data) throws JSONException {
+    void showList(String type, final int row, JSONArray data) throws JSONException {
         if (!type.equals("College")) {
             super.showList(type, row, data);
             return;
         }
-        ArrayList<CollegeModel> collegeModels = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            CollegeModel model = new CollegeModel();
-            model.setId(data.getJSONObject(i).getString("id"));
-            model.setName(data.getJSONObject(i).getString("name"));
-            collegeModels.add(model);
-        }
-        final int college_row = row;
-        pickerDialog(type, collegeAdapter(row, collegeModels), new DialogInterface.OnClickListener() {
+        pickerDialog(type, collegeAdapter(row, models(data, CollegeModel.class)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Adds the typed name as a college of the row's state, and picks it.
                 Map<String, String> params = new HashMap<>();
                 params.put("student_id", user_id);
-                params.put("state_id", college_state_ids[college_row]);
+                params.put("state_id", college_state_ids[row]);
                 params.put("name", picker_search.getQuery().toString().trim());
-                send(Request.Method.POST, AppUrls.ADD_COLLEGE, params, "add_college", college_row);
+                send(Request.Method.POST, AppUrls.ADD_COLLEGE, params, "add_college", row);
             }
         });
     }
