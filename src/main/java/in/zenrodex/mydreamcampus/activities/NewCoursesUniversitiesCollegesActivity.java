@@ -295,6 +295,7 @@ Typeface typeface;
                                                 intent.putExtra("university_name", name_headder);
                                                 intent.putExtra("university_id", university_id);
                                                 intent.putExtra("college_id", college_id);
+                                                intent.putExtra("category_id", category_id);
                                                 // Same flow_type mapping and extras as the courses
                                                 // click in onClick.
                                                 if (flow_type.equals("universities_under_course_clg")) {
@@ -434,6 +435,7 @@ Typeface typeface;
             intent.putExtra("university_name", name_headder);
             intent.putExtra("university_id", university_id);
             intent.putExtra("college_id", college_id);
+            intent.putExtra("category_id", category_id);
 
            if (flow_type.equals("universities_under_course_clg")) {
                 intent.putExtra("flow_type", "university");

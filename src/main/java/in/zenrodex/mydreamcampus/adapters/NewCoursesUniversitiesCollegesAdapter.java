@@ -91,20 +91,19 @@ public class NewCoursesUniversitiesCollegesAdapter extends RecyclerView.Adapter<
                 String logo_headder = context.getIntent().getExtras().getString("logo_headder");
                 String country_id = context.getIntent().getExtras().getString("country_id");
                 String name_headder = context.getIntent().getExtras().getString("name_headder");
-                String university_id = context.getIntent().getExtras().getString("university_id");
-                String college_id = context.getIntent().getExtras().getString("college_id");
                 String flow_type = context.getIntent().getExtras().getString("flow_type");
                 String flow_type1 = context.getIntent().getExtras().getString("flow_type1");
 
 
                 Intent intent = new Intent(context, ListofCourseActivity.class);
-                // The logo and name come from the tapped row at pos. The country, university and
-                // college ids come from the launching intent, not from the row.
+                // The logo, name, university and college ids come from the tapped row at pos. The
+                // country id comes from the launching intent.
                 intent.putExtra("university_log_url", listofUniversitiesModels.get(pos).getLogo());
                 intent.putExtra("country_id", country_id);
                 intent.putExtra("university_name", listofUniversitiesModels.get(pos).getName());
-                intent.putExtra("university_id", university_id);
-                intent.putExtra("college_id", college_id);
+                intent.putExtra("university_id", listofUniversitiesModels.get(pos).getUniversity_id());
+                intent.putExtra("college_id", listofUniversitiesModels.get(pos).getCollege_id());
+                intent.putExtra("category_id", category_id);
 
                 // Both flow_type and flow_type1 must be non-null, because equals is called on
                 // them. A flow_type1 ending in "_courses" selects the course variant. If flow_type
