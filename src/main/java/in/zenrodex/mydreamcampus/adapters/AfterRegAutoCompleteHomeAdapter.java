@@ -79,8 +79,14 @@ public class AfterRegAutoCompleteHomeAdapter extends ArrayAdapter<AfterRegAutoCo
                             if (jsonObject.getString("status").equals("10100")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject row = jsonArray.getJSONObject(i);
                                     AfterRegAutoCompleteHomeModel model = new AfterRegAutoCompleteHomeModel();
-                                    model.setName(jsonArray.getJSONObject(i).getString("name"));
+                                    model.setName(row.getString("name"));
+                                    // The ids and logo are read by the search screen.
+                                    model.setCountry_id(row.getString("country_id"));
+                                    model.setUniversity_id(row.getString("university_id"));
+                                    model.setCollege_id(row.getString("college_id"));
+                                    model.setLogo(AppUrls.BASE_URL + row.getString("logo"));
                                     models.add(model);
                                 }
                             }

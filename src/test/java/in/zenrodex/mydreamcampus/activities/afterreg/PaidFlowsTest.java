@@ -1,0 +1,171 @@
+package in.zenrodex.mydreamcampus.activities.afterreg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import in.zenrodex.mydreamcampus.R;
+import in.zenrodex.mydreamcampus.activities.MyRequestFormActivity;
+import in.zenrodex.mydreamcampus.testing.Backend;
+import in.zenrodex.mydreamcampus.testing.Screens;
+import in.zenrodex.mydreamcampus.testing.Wait;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The paid flows (J14 to J18), each from the paid home of a student who has paid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaidFlowsTest {
+
+    private Backend.Student student;
+    private Activity home;
+
+    @Before
+    public void paidStudentAtHome() {
+        student = Backend.logIn(Backend.newStudent(true));
+        home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AfterRegMainActivity.class));
+    }
+
+    /** The list of that id, once it shows more than count rows. */
+    private static RecyclerView rows(Activity screen, int listId, int count) {
+        final RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > count;
+        });
+        return list;
+    }
+
+    /** Taps row position of the list once it shows, and returns the screen that this opens. */
+    private static Activity tap(Activity screen, int listId, int position) {
+        RecyclerView list = rows(screen, listId, position);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Screens.next();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void browsesByCuriosityPointToTheCourseDetail() {
+        Activity countries = tap(home, R.id.questions_after_reg_recyclerview, 0);
+        Activity places = tap(countries, R.id.aft_reg_list_countries_recyclerview, 0);
+        RecyclerView list = rows(places, R.id.after_reg_list_universies_recyclerview, 9);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 10000);
+        rows(places, R.id.after_reg_list_universies_recyclerview, 10);
+
+        Activity college = tap(places, R.id.after_reg_list_universies_recyclerview, 6);
+        assertTrue(college instanceof NewAfterRegConditionCoursesCollegeActivity);
+        Activity university = tap(places, R.id.after_reg_list_universies_recyclerview, 0);
+        assertEquals("University of Westbridge", text(university, R.id.toolbar_title));
+        assertEquals(3, rows(university, R.id.aft_reg_list_universities_recyclerview, 2).getAdapter().getItemCount());
+        university.findViewById(R.id.courses).performClick();
+        Activity courses = Screens.next();
+        Activity specializations = tap(courses, R.id.after_reg_list_courses_recyclerview, 0);
+        Activity detail = tap(specializations, R.id.after_reg_list_specilization_recyclerview, 0);
+        Wait.until(() -> "Undergraduate".equals(text(detail, R.id.type_of_course_content)));
+    }
+
+    @Test
+    public void searchesByKeyToTheCourseDetailAndAnswersNoMatch() {
+        Screens.type(home, R.id.autoComplete, "zzz");
+        home.findViewById(R.id.search_bt).performClick();
+        Screens.next();
+        Wait.until(() -> "No Universities/Colleges found".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.type(home, R.id.autoComplete, "Westbridge");
+        home.findViewById(R.id.search_bt).performClick();
+        Activity results = Screens.next();
+        assertTrue(tap(results, R.id.after_reg_universies_colleges_recyclerview, 1) instanceof NewAfterRegNoCuriosityCoursesCollegeActivity);
+        Activity university = tap(results, R.id.after_reg_universies_colleges_recyclerview, 0);
+        university.findViewById(R.id.courses).performClick();
+        Activity specializations = tap(Screens.next(), R.id.after_reg_list_courses_recyclerview, 0);
+        Activity detail = tap(specializations, R.id.after_reg_list_specilization_recyclerview, 0);
+        Wait.until(() -> "Undergraduate".equals(text(detail, R.id.type_of_course_content)));
+    }
+
+    /** The search screen: a key, its first suggestion, its first course and first specialization. */
+    private Activity detailFromSearchScreen(String key) {
+        home.findViewById(R.id.search_btn).performClick();
+        Activity search = Screens.next();
+        final AutoCompleteTextView box = (AutoCompleteTextView) search.findViewById(R.id.autoComplete);
+        box.setText(key);
+        Wait.until(() -> box.getAdapter().getCount() > 0);
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Activity courses = Screens.next();
+        Activity specializations = tap(courses, R.id.list_courses_recyclerview, 0);
+        return tap(specializations, R.id.list_courses_recyclerview, 0);
+    }
+
+    @Test
+    public void searchScreenLeadsFromASuggestionToTheCourseDetail() {
+        Activity detail = detailFromSearchScreen("Westbridge");
+        assertTrue(detail instanceof AfterRegUCCompleteUnivesityCourseInfoActivity);
+        Wait.until(() -> "Undergraduate".equals(text(detail, R.id.type_of_course_content)));
+    }
+
+    /** Taps Request once the detail has loaded (its taps count after 5 s of uptime). */
+    private static Activity request(Activity detail) {
+        Wait.until(() -> "Undergraduate".equals(text(detail, R.id.type_of_course_content)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        detail.findViewById(R.id.request_txt).performClick();
+        return Screens.next();
+    }
+
+    @Test
+    public void requestsAnApplicationFormOnceAndListsIt() {
+        Activity detail = detailFromSearchScreen("Westbridge");
+        Activity requests = request(detail);
+        RecyclerView list = rows(requests, R.id.list_countries_recyclerview, 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("University of Westbridge", text(requests, R.id.my_request_university_name_txt));
+
+        Activity again = Screens.start(detail.getIntent());
+        Wait.until(() -> "You have already requested".equals(text(again, R.id.request_txt)));
+        assertTrue(request(again) instanceof MyRequestFormActivity);
+    }
+
+    @Test
+    public void listsRequestsShowsTheirMessagesAndDeletesOne() throws Exception {
+        for (String detail : new String[]{"501", "502"}) {
+            Backend.call("sendrequestapplication1", "{\"country_id\":\"1\",\"university_id\":\"1\",\"college_id\":\"0\","
+                    + "\"course_types_id\":\"1\",\"course_details_id\":\"" + detail + "\",\"student_id\":\"" + student.id + "\"}",
+                    student.accessKey);
+        }
+        Activity requests = Screens.start(new Intent(home, MyRequestFormActivity.class));
+        RecyclerView list = rows(requests, R.id.list_countries_recyclerview, 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_btn).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.text_data)).contains("Mechanical Engineering"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn).performClick();
+        Activity after = Screens.next();
+        assertEquals("Application Deleted Successfully..!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(after, R.id.list_countries_recyclerview, 0).getAdapter().getItemCount());
+    }
+}
