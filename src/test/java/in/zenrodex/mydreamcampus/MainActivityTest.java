@@ -2,6 +2,7 @@ package in.zenrodex.mydreamcampus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class MainActivityTest {
         Activity home = Screens.next();
 
         assertEquals(StaticActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        assertNull("StaticActivity is started once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(home.isFinishing());
         assertFalse(new UserSessionManager(RuntimeEnvironment.getApplication()).isUserLoggedIn());
     }

@@ -334,9 +334,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                                 // Status 10800 ends the session. The stored user is logged out
                                 // before StaticActivity opens, and this screen then finishes.
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(CompleteUnivesityCourseInfoActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {
@@ -676,9 +674,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                                 // Same session-ending path as in findRequestStatus: log out, open
                                 // StaticActivity, finish.
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(CompleteUnivesityCourseInfoActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

@@ -167,9 +167,7 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
                                 // the user is sent to StaticActivity, with this screen finished.
                                 if (responceCode.equals("10800")) {
 
-                                    Intent intent = new Intent(ListofCountriesActivity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
 
                                 }

@@ -218,9 +218,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                         // This status clears the session and replaces this screen with
                         // StaticActivity; finish keeps Back from returning here.
                         if (responceCode.equals("10800")){
-                            Intent intent = new Intent(ListofCourseActivity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
                     } catch (JSONException e) {

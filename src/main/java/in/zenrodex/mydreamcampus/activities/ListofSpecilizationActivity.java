@@ -220,9 +220,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                         // Status "10800" clears the stored session, opens StaticActivity and
                         // finishes this screen, so Back does not return here.
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(ListofSpecilizationActivity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
 
                         }

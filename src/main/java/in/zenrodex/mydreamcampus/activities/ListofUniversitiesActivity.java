@@ -147,9 +147,7 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
                         // Status "10800" logs the user out before starting StaticActivity, then
                         // finishes so this screen leaves the back stack.
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(ListofUniversitiesActivity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
                     } catch (JSONException e) {

@@ -203,11 +203,9 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
 
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(MyPayments.this, StaticActivity.class);
                                     // The session is cleared before StaticActivity starts, and
                                     // finish() removes this screen so Back cannot return to it.
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 

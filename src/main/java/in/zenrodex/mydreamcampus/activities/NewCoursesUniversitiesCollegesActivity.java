@@ -371,9 +371,7 @@ Typeface typeface;
                                     // clears the session, opens StaticActivity and closes this
                                     // screen.
                                     if (responceCode.equals("10800")) {
-                                        Intent intent = new Intent(NewCoursesUniversitiesCollegesActivity.this, StaticActivity.class);
                                         session.logoutUser();
-                                        startActivity(intent);
                                         finish();
                                     }
 

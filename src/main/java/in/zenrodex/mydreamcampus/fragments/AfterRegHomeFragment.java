@@ -44,7 +44,6 @@ import com.facebook.FacebookSdk;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.SearchActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.activities.afterreg.AfterRegUniversitesCollegesActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegAutoCompleteHomeAdapter;
 import in.zenrodex.mydreamcampus.adapters.CountriesAdapter;
@@ -438,9 +437,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                 // session is logged out and this activity is finished, so the user
                                 // lands on StaticActivity.
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(getActivity(), StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     getActivity().finish();
 
                                 }
@@ -528,9 +525,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
 
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(getActivity(), StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     getActivity().finish();
 
                                 }
@@ -711,9 +706,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                 // screen with StaticActivity.
                                 if (responceCode.equals("10800")) {
 
-                                    Intent intent = new Intent(getContext(), StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     getActivity().finish();
 
                                 }
