@@ -79,6 +79,8 @@ public class PaidFlowsTest {
 
         Activity college = tap(places, R.id.after_reg_list_universies_recyclerview, 6);
         assertTrue(college instanceof NewAfterRegConditionCoursesCollegeActivity);
+        rows(college, R.id.aft_reg_list_universities_recyclerview, 0);
+        assertEquals(View.VISIBLE, college.findViewById(R.id.authorization_bt_course).getVisibility());
         Activity university = tap(places, R.id.after_reg_list_universies_recyclerview, 0);
         assertEquals("University of Westbridge", text(university, R.id.toolbar_title));
         assertEquals(3, rows(university, R.id.aft_reg_list_universities_recyclerview, 2).getAdapter().getItemCount());
@@ -117,6 +119,7 @@ public class PaidFlowsTest {
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Activity courses = Screens.next();
         Activity specializations = tap(courses, R.id.list_courses_recyclerview, 0);
+        assertEquals(View.VISIBLE, courses.findViewById(R.id.authorization_bt_course).getVisibility());
         return tap(specializations, R.id.list_courses_recyclerview, 0);
     }
 
@@ -155,7 +158,8 @@ public class PaidFlowsTest {
                     + "\"course_types_id\":\"1\",\"course_details_id\":\"" + detail + "\",\"student_id\":\"" + student.id + "\"}",
                     student.accessKey);
         }
-        Activity requests = Screens.start(new Intent(home, MyRequestFormActivity.class));
+        shadowOf(home).clickMenuItem(R.id.my_requests);
+        Activity requests = Screens.next();
         RecyclerView list = rows(requests, R.id.list_countries_recyclerview, 1);
         assertEquals(2, list.getAdapter().getItemCount());
 
