@@ -790,9 +790,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                                     Toast.makeText(CompleteUnivesityCourseInfoActivity.this, "No inforamtion found..!", Toast.LENGTH_SHORT).show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(CompleteUnivesityCourseInfoActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

@@ -417,9 +417,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     // The session is cleared before StaticActivity starts, and
                                     // finish() removes this screen so Back cannot return to the
                                     // form.
-                                    Intent intent = new Intent(Form1Activity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 
@@ -608,9 +606,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(Form1Activity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 
@@ -783,9 +779,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(Form1Activity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 

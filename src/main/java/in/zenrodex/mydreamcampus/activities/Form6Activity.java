@@ -477,9 +477,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
 
                         // 10800: log the user out and go back to the start screen
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(Form6Activity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
 
@@ -707,9 +705,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                         // This branch handles 10800 the same way the country list does: it logs
                         // out, opens StaticActivity and finishes this activity.
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(Form6Activity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
 

@@ -264,9 +264,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
                             // this screen is finished, so Back cannot return to it.
                             if (responceCode.equals("10800")) {
 
-                                Intent intent = new Intent(FormFirstActivity.this, StaticActivity.class);
                                 userSessionManager.logoutUser();
-                                startActivity(intent);
                                 finish();
 
                             }
@@ -383,9 +381,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
 
                                         if (responceCode.equals("10800")) {
 
-                                            Intent intent = new Intent(FormFirstActivity.this, StaticActivity.class);
                                             userSessionManager.logoutUser();
-                                            startActivity(intent);
                                             finish();
 
                                         }

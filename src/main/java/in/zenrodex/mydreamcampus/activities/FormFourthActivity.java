@@ -377,9 +377,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                             // The session is cleared before the next screen starts, and finish()
                             // drops this screen from the back stack.
                             if (responceCode.equals("10800")) {
-                                Intent intent = new Intent(FormFourthActivity.this, StaticActivity.class);
                                 userSessionManager.logoutUser();
-                                startActivity(intent);
                                 finish();
                             }
                         } catch (JSONException e) {
@@ -849,9 +847,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     Toast.makeText(getApplicationContext(), "You Already Selected Same Country and Course..!", Toast.LENGTH_SHORT).show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(FormFourthActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {
@@ -946,9 +942,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     Toast.makeText(getApplicationContext(), "You Already Selected Same Country and Course..!", Toast.LENGTH_SHORT).show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(FormFourthActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {
@@ -1040,9 +1034,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(FormFourthActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {
@@ -1284,9 +1276,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(FormFourthActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

@@ -255,9 +255,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                             if (responceCode.equals("10800")) {
                                 // The session is cleared before StaticActivity starts, and
                                 // finish() stops Back from returning to this form.
-                                Intent intent = new Intent(FormSecondActivity.this, StaticActivity.class);
                                 userSessionManager.logoutUser();
-                                startActivity(intent);
                                 finish();
                             }
                         } catch (JSONException e) {
@@ -399,9 +397,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                             Toast.makeText(getApplicationContext(), "Try Again", Toast.LENGTH_SHORT).show();
                                         }
                                         if (responceCode.equals("10800")) {
-                                            Intent intent = new Intent(FormSecondActivity.this, StaticActivity.class);
                                             userSessionManager.logoutUser();
-                                            startActivity(intent);
                                             finish();
                                         }
                                     } catch (JSONException e) {
@@ -530,9 +526,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(FormSecondActivity.this, StaticActivity.class);
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

@@ -101,9 +101,7 @@ public class SuccessesPage extends AppCompatActivity implements View.OnClickList
                             }
                             if (statusCode.equals("10800")) {
 
-                                Intent intent = new Intent(SuccessesPage.this, StaticActivity.class);
                                 session.logoutUser();
-                                startActivity(intent);
                                 finish();
 
                             }

@@ -78,6 +78,10 @@ public class AfterRegUCListofSpecializationsAdapter extends RecyclerView.Adapter
                 intent.putExtra("from_activity","no_cur_college_univeristy");
                 intent.putExtra("category_id","0");
                 intent.putExtra("id",afterRegUCListofSpecializationsModels.get(pos).getId());
+                // About on the detail: a university_id of "0" marks a college's course.
+                boolean college = afterRegUCListofSpecializationsModels.get(pos).getUniversity_id().equals("0");
+                intent.putExtra("about_type", college ? "college" : "University");
+                intent.putExtra("about_id", college ? afterRegUCListofSpecializationsModels.get(pos).getCollege_id() : afterRegUCListofSpecializationsModels.get(pos).getUniversity_id());
                 intent.putExtra("university_id",afterRegUCListofSpecializationsModels.get(pos).getUniversity_id());
                 intent.putExtra("country_id",afterRegUCListofSpecializationsModels.get(pos).getCountry_id());
                 intent.putExtra("college_id",afterRegUCListofSpecializationsModels.get(pos).getCollege_id());

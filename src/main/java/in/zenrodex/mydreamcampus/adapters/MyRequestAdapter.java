@@ -233,9 +233,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                                     if (responceCode.equals("10800")){
                                         // The session is cleared before StaticActivity starts, and
                                         // finish() removes this list from the back stack.
-                                        Intent intent = new Intent(context, StaticActivity.class);
                                         session.logoutUser();
-                                        context.startActivity(intent);
                                         context.finish();
                                     }
                                 } catch (JSONException e) {
@@ -360,9 +358,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
                             if (editSuccessResponceCode.equals("10800")) {
 
-                                Intent intent = new Intent(context, StaticActivity.class);
                                 session.logoutUser();
-                                context.startActivity(intent);
                                 context.finish();
                             }
 
@@ -437,9 +433,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
                                 // The session is cleared before StaticActivity starts, so the next
                                 // screen sees the user as logged out.
-                                Intent intent = new Intent(context, StaticActivity.class);
                                 session.logoutUser();
-                                context.startActivity(intent);
                                 context.finish();
                             }
 

@@ -223,9 +223,7 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
                                 // StaticActivity, ending this screen.
                                 if (responceCode.equals("10800")) {
 
-                                    Intent intent = new Intent(AfterRegCPListOfCountriesActivity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 

@@ -426,9 +426,7 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                         // The session is cleared before StaticActivity starts, and finish() keeps
                         // this screen off the back stack.
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(AfterRegCPListOfCourseActivity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
                         // Runs for every parsed status, so the dialog does not stay open after a

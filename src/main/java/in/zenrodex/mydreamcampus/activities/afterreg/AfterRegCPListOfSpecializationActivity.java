@@ -414,9 +414,7 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                         // The session is cleared before StaticActivity starts, and this screen is
                         // finished so that back does not return here.
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(AfterRegCPListOfSpecializationActivity.this, StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
 

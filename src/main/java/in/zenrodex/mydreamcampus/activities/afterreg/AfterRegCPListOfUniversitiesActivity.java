@@ -256,9 +256,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
                             // StaticActivity, closing this screen.
                             if (responceCode.equals("10800"))
                             {
-                                Intent intent = new Intent(AfterRegCPListOfUniversitiesActivity.this, StaticActivity.class);
                                 session.logoutUser();
-                                startActivity(intent);
                                 finish();
                             }
                         }

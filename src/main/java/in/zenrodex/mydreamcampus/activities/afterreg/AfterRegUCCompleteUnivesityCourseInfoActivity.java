@@ -868,10 +868,8 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
                                 // closes this screen.
                                 if (responceCode.equals("10800")) {
 
-                                    Intent intent = new Intent(AfterRegUCCompleteUnivesityCourseInfoActivity.this, StaticActivity.class);
 
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 
@@ -1064,10 +1062,8 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
                                 // for StaticActivity.
                                 if (responceCode.equals("10800")) {
 
-                                    Intent intent = new Intent(AfterRegUCCompleteUnivesityCourseInfoActivity.this, StaticActivity.class);
 
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 
@@ -1188,10 +1184,8 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
                                 // As in the other two requests, "10800" logs the user out.
                                 if (responceCode.equals("10800")) {
 
-                                    Intent intent = new Intent(AfterRegUCCompleteUnivesityCourseInfoActivity.this, StaticActivity.class);
 
                                     userSessionManager.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 

@@ -248,7 +248,7 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
                                         qm.setClogo(AppUrls.BASE_URL + jsonObject2.getString("clogo"));
                                         qm.setCurrency(jsonObject2.getString("currency"));
                                         qm.setMax_price(jsonObject2.getString("max_price"));
-                                        qm.setMin_price(jsonObject2.getString("max_price"));
+                                        qm.setMin_price(jsonObject2.getString("min_price"));
 
                                         afterRegUniversitiesCollegesModelArrayList.add(qm);
                                     }
@@ -267,11 +267,9 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
                                 }
 
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(AfterRegUniversitesCollegesActivity.this, StaticActivity.class);
                                     // The session is cleared before StaticActivity starts.
                                     // finish() then removes this screen from the back stack.
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

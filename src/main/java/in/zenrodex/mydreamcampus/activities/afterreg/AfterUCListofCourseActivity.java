@@ -188,9 +188,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
                                 // Status "10800" clears the session, opens StaticActivity and
                                 // closes this screen.
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(AfterUCListofCourseActivity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

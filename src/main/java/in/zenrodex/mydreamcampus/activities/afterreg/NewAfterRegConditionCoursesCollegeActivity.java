@@ -374,9 +374,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
                                 // This is a separate check, not an else. Status 10800 logs the
                                 // user out and opens StaticActivity.
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(NewAfterRegConditionCoursesCollegeActivity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
 

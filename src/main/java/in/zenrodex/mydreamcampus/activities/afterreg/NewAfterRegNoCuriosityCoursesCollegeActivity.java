@@ -314,11 +314,9 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                         }
 
                         if (responceCode.equals("10800")) {
-                            Intent intent = new Intent(NewAfterRegNoCuriosityCoursesCollegeActivity.this, StaticActivity.class);
                             // The stored session is cleared before StaticActivity starts, and this
                             // screen finishes so Back cannot return to it.
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
                     } catch (JSONException e) {

@@ -190,7 +190,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
             } else {
                 bottomLayout.setVisibility(View.VISIBLE);
             }
-            String url = AppUrls.BASE_URL + AppUrls.UNIVERSITY_UNDER_COLLEGE_FOR_SEARCH+"/"+AppUrls.PAGE_SIZE+"/"+AppUrls.PAGE_START+"/"+country_id+"/"+university_id+"/"+college_id;
+            String url = AppUrls.BASE_URL + AppUrls.UNIVERSITY_UNDER_COLLEGE_FOR_SEARCH+"/"+AppUrls.PAGE_SIZE+"/"+dPageNo+"/"+country_id+"/"+university_id+"/"+college_id;
             Log.d("URLCHECKONE",url);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
@@ -289,9 +289,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                         // Status 10800 ends the session: the user is logged out and sent to
                         // StaticActivity, and this screen is finished.
                         if (responceCode.equals("10800")){
-                            Intent intent=new Intent(NewAfterRegNoCuriosityCoursesUniversitiesActivity.this,StaticActivity.class);
                             session.logoutUser();
-                            startActivity(intent);
                             finish();
                         }
                     } catch (JSONException e) {

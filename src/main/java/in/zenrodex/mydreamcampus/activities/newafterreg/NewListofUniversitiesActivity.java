@@ -151,9 +151,7 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
                                 // Status "10800" ends the session: the user is logged out, sent to
                                 // StaticActivity, and this screen is finished.
                                 if (responceCode.equals("10800")) {
-                                    Intent intent = new Intent(NewListofUniversitiesActivity.this, StaticActivity.class);
                                     session.logoutUser();
-                                    startActivity(intent);
                                     finish();
                                 }
                             } catch (JSONException e) {

@@ -128,6 +128,9 @@ public class PaidFlowsTest {
         Activity detail = detailFromSearchScreen("Westbridge");
         assertTrue(detail instanceof AfterRegUCCompleteUnivesityCourseInfoActivity);
         Wait.until(() -> "Undergraduate".equals(text(detail, R.id.type_of_course_content)));
+        detail.findViewById(R.id.about_uni_bt).performClick();
+        Intent about = Screens.next().getIntent();
+        assertEquals("University", about.getStringExtra("type_of_content"));
     }
 
     /** Taps Request once the detail has loaded (its taps count after 5 s of uptime). */
