@@ -69,7 +69,8 @@ public class ProfileStepsTest {
         third.toggle_btn[0].performClick();
         pick(third.college_state_txt[1], R.id.picker_search, "Telangana");
         third.college_txt[1].performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.picker_search) != null);
         AlertDialog colleges = (AlertDialog) ShadowDialog.getLatestDialog();
         ((SearchView) colleges.findViewById(R.id.picker_search)).setQuery("Osmania Arts College", false);
         colleges.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

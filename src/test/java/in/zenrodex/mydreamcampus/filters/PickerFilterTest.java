@@ -38,7 +38,8 @@ public class PickerFilterTest {
         Backend.logIn(Backend.newStudent(false));
         Form1Activity form = Robolectric.buildActivity(Form1Activity.class).setup().get();
         form.findViewById(R.id.nationality_txt).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.nationality_search) != null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.nationality_search) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         final RecyclerView list = (RecyclerView) picker.findViewById(R.id.nationality_recyclerview);
         SearchView search = (SearchView) picker.findViewById(R.id.nationality_search);

@@ -167,8 +167,11 @@ public class PaidFlowsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_btn).performClick();
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().findViewById(R.id.text_data)).contains("Mechanical Engineering"));
+        Wait.until(() -> {
+            // The progress dialog is the latest one until the messages arrive.
+            View messages = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.text_data);
+            return messages != null && text(messages).contains("Mechanical Engineering");
+        });
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn).performClick();
         Activity after = Screens.next();
