@@ -78,14 +78,15 @@ public class AfterRegUCListofSpecializationsAdapter extends RecyclerView.Adapter
                 intent.putExtra("from_activity","no_cur_college_univeristy");
                 intent.putExtra("category_id","0");
                 intent.putExtra("id",afterRegUCListofSpecializationsModels.get(pos).getId());
-                // About on the detail: a university_id of "0" marks a college's course.
-                boolean college = afterRegUCListofSpecializationsModels.get(pos).getUniversity_id().equals("0");
+                // About on the detail: a college_id other than "0" marks a college's course.
+                boolean college = !afterRegUCListofSpecializationsModels.get(pos).getCollege_id().equals("0");
                 intent.putExtra("about_type", college ? "college" : "University");
                 intent.putExtra("about_id", college ? afterRegUCListofSpecializationsModels.get(pos).getCollege_id() : afterRegUCListofSpecializationsModels.get(pos).getUniversity_id());
                 intent.putExtra("university_id",afterRegUCListofSpecializationsModels.get(pos).getUniversity_id());
                 intent.putExtra("country_id",afterRegUCListofSpecializationsModels.get(pos).getCountry_id());
                 intent.putExtra("college_id",afterRegUCListofSpecializationsModels.get(pos).getCollege_id());
                 intent.putExtra("university_log_url",university_log_url);
+                intent.putExtra("specialization_name",afterRegUCListofSpecializationsModels.get(pos).getSpl_name());
                 intent.putExtra("course_name",afterRegUCListofSpecializationsModels.get(pos).getCourse_name());
                 // course_types_id is sent under "course_id", and course_details_id under
                 // "course_detail_id".

@@ -341,8 +341,7 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
             } else {
                 bottomLayout.setVisibility(View.VISIBLE);
             }
-            // The URL is rebuilt with the passed page number only on the adapter entry path. On
-            // the other paths url keeps the value built in onCreate.
+            // The URL is rebuilt with the passed page number on every entry path, as in onCreate.
             if (activity_comming_from.equals("adapter")) {
                 if (url_condition.equals("no_cur_univeristy_collage")) {
                     url = AppUrls.BASE_URL + AppUrls.NO_CUR_UNIVERSITIES_COLLEGE__COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + country_id + "/" + university_id + "/" + college_id;
@@ -352,15 +351,15 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                     url = AppUrls.BASE_URL + AppUrls.CUR_UNIVERSITIES_COLLEGE__COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
                 } else if (url_condition.equals("cur_college_univeristy")) {
                     url = AppUrls.BASE_URL + AppUrls.CUR_COLLEGE_UNIVERSITIES_COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
-                } else if (activity_name.equals("no_curiosity") && type.equals("univ")) {
-                    url = AppUrls.BASE_URL + AppUrls.AFTER_REG_NO_CP_COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + country_id + "/" + university_id + "/" + college_id;
-                } else if (activity_name.equals("no_curiosity") && type.equals("college")) {
-                    url = AppUrls.BASE_URL + AppUrls.AFTER_REG_NO_CP_COURSES_COLLEGE + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + country_id + "/" + university_id + "/" + college_id;
-                } else if (activity_name.equals("curiosity") && type.equals("univ")) {
-                    url = AppUrls.BASE_URL + AppUrls.AFTER_REG_CP_COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
-                } else if (activity_name.equals("curiosity") && type.equals("college")) {
-                    url = AppUrls.BASE_URL + AppUrls.AFTER_REG_CP_COURSES_COLLEGE + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
                 }
+            } else if (activity_name.equals("no_curiosity") && type.equals("univ")) {
+                url = AppUrls.BASE_URL + AppUrls.AFTER_REG_NO_CP_COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + country_id + "/" + university_id + "/" + college_id;
+            } else if (activity_name.equals("no_curiosity") && type.equals("college")) {
+                url = AppUrls.BASE_URL + AppUrls.AFTER_REG_NO_CP_COURSES_COLLEGE + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + country_id + "/" + university_id + "/" + college_id;
+            } else if (activity_name.equals("curiosity") && type.equals("univ")) {
+                url = AppUrls.BASE_URL + AppUrls.AFTER_REG_CP_COURSES + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
+            } else if (activity_name.equals("curiosity") && type.equals("college")) {
+                url = AppUrls.BASE_URL + AppUrls.AFTER_REG_CP_COURSES_COLLEGE + "/" + AppUrls.PAGE_SIZE + "/" + defaultPageNo + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
             }
             Log.d("RESPONCEVALUE", url);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.MyRequestFormActivity;
+import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCoursesAdapter;
 import in.zenrodex.mydreamcampus.testing.Backend;
 import in.zenrodex.mydreamcampus.testing.Screens;
 import in.zenrodex.mydreamcampus.testing.Wait;
@@ -86,9 +89,24 @@ public class PaidFlowsTest {
         assertEquals(3, rows(university, R.id.aft_reg_list_universities_recyclerview, 2).getAdapter().getItemCount());
         university.findViewById(R.id.courses).performClick();
         Activity courses = Screens.next();
+        RecyclerView courseList = rows(courses, R.id.after_reg_list_courses_recyclerview, 9);
+        drag(courseList);
+        rows(courses, R.id.after_reg_list_courses_recyclerview, 10);
+        assertEquals(11, courseList.getAdapter().getItemCount());
+        assertEquals("Bachelor of Business Administration",
+                ((AfterRegCPListofCoursesAdapter) courseList.getAdapter()).afterRegCPListofCoursesModels.get(10).getCourse_name());
         Activity specializations = tap(courses, R.id.after_reg_list_courses_recyclerview, 0);
         Activity detail = tap(specializations, R.id.after_reg_list_specilization_recyclerview, 0);
         Wait.until(() -> "Undergraduate".equals(text(detail, R.id.type_of_course_content)));
+    }
+
+    /** A finger drags the list up to its end, as a user does to see more rows. */
+    private static void drag(RecyclerView list) {
+        long now = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 3000}, {MotionEvent.ACTION_MOVE, 2900}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
+        for (int[] step : steps) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 10, step[1], 0));
+        }
     }
 
     @Test
@@ -131,6 +149,16 @@ public class PaidFlowsTest {
         detail.findViewById(R.id.about_uni_bt).performClick();
         Intent about = Screens.next().getIntent();
         assertEquals("University", about.getStringExtra("type_of_content"));
+    }
+
+    @Test
+    public void searchScreenShowsACollegeCourseWithItsSpecializationAndTheCollegeOnAbout() {
+        Activity detail = detailFromSearchScreen("Medicine");
+        assertEquals("Psychology", text(detail, R.id.toolbar_title));
+        detail.findViewById(R.id.about_uni_bt).performClick();
+        Activity about = Screens.next();
+        assertEquals("college", about.getIntent().getStringExtra("type_of_content"));
+        Wait.until(() -> "Lakeshore College of Medicine".equals(text(about, R.id.name_university_tv)));
     }
 
     /** Taps Request once the detail has loaded (its taps count after 5 s of uptime). */
