@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.testing.Backend;
@@ -41,7 +42,10 @@ public class MainActivityTest {
         Screens.launch();
         Activity home = Screens.next();
 
-        assertEquals(StaticActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        Intent started = Screens.nextIntent();
+        assertEquals(StaticActivity.class.getName(), started.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, started.getFlags() & flags);
         assertNull("StaticActivity is started once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(home.isFinishing());
         assertFalse(new UserSessionManager(RuntimeEnvironment.getApplication()).isUserLoggedIn());

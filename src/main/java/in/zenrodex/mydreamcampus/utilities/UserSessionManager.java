@@ -82,7 +82,7 @@ public class UserSessionManager {
         if (!this.isUserLoggedIn()) {
             Intent i = new Intent(_context, StaticActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _context.startActivity(i);
             b = true;
         }
@@ -143,7 +143,7 @@ public class UserSessionManager {
         Intent i = new Intent(_context, StaticActivity.class);
         trimCache(_context);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         _context.startActivity(i);
     }
 
