@@ -228,8 +228,8 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                     }
 
                                     String pass_satus = jsonObject2.getString("passport_status");
-                                    // Only "0" means no passport, and any other value checks Yes.
-                                    // The number field stays hidden in both cases.
+                                    // Only "0" means no passport and hides the number field; any
+                                    // other value checks Yes.
                                     if (pass_satus.equals("0")) {
                                         passport_number_edt.setVisibility(View.GONE);
                                         passport_no_rb.setChecked(true);
@@ -238,7 +238,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                         String p_number = jsonObject2.getString("passport_no");
                                         // An empty passport_no leaves the edit text as it was.
                                         if (p_number.length() != 0) {
-                                            passport_number_edt.setVisibility(View.GONE);
+                                            passport_number_edt.setVisibility(View.VISIBLE);
                                             passport_number_edt.setText(p_number);
                                         }
                                     }
@@ -682,10 +682,10 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
             View radioButton = passport_rg.findViewById(checkedId);
             int index = passport_rg.indexOfChild(radioButton);
             switch (index) {
-                // The first passport child means Yes ("1"). The second means No ("0") and also
-                // clears any typed number.
+                // The first passport child means Yes ("1") and shows the number field. The second
+                // means No ("0"), hides it and also clears any typed number.
                 case 0:
-                    passport_number_edt.setVisibility(View.GONE);
+                    passport_number_edt.setVisibility(View.VISIBLE);
                     send_passport_status = "1";
                     break;
                 case 1:

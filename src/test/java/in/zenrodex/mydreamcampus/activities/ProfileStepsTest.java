@@ -53,6 +53,8 @@ public class ProfileStepsTest {
         FormSecondActivity second = (FormSecondActivity) Screens.next();
         second.ielts_yes_rb.performClick();
         second.female_rb.performClick();
+        second.passport_yes_rb.performClick();
+        assertEquals(View.VISIBLE, second.passport_number_edt.getVisibility());
         second.passport_no_rb.performClick();
         pick(second.nationality_txt, R.id.nationality_search, "Indian");
         second.next_btn.performClick();
