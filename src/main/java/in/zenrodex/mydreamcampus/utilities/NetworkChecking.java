@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.Snackbar;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -19,6 +20,22 @@ import java.util.Map;
  * Asks the system whether the device has a network connection before a request is sent.
  */
 public class NetworkChecking {
+
+    private static RequestQueue requestQueue;
+    private static Context queueContext;
+
+    /**
+     * The one request queue of the running app, built on its first use: each queue starts Volley's
+     * dispatcher threads, which run until the queue is stopped.
+     */
+    public static synchronized RequestQueue requestQueue(Context context) {
+        Context application = context.getApplicationContext();
+        if (requestQueue == null || queueContext != application) {
+            requestQueue = Volley.newRequestQueue(application);
+            queueContext = application;
+        }
+        return requestQueue;
+    }
 
     public static boolean isConnected(Context context) {
         NetworkInfo networkInfo = activeNetwork(context);
@@ -74,6 +91,6 @@ public class NetworkChecking {
                 return headers;
             }
         };
-        Volley.newRequestQueue(activity).add(stringRequest);
+        requestQueue(activity).add(stringRequest);
     }
 }
