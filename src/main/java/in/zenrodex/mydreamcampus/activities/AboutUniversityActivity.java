@@ -26,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -304,8 +303,7 @@ public class AboutUniversityActivity extends AppCompatActivity {
 
             };
 
-            // A new RequestQueue is created on every call rather than shared.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
             //================================================
         } else {

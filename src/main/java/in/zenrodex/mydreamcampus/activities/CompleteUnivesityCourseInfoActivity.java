@@ -32,7 +32,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -373,8 +372,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                     500000,
                     1,
                     (float) 1.0));
-            // Each call builds its own queue with Volley.newRequestQueue rather than sharing one.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
@@ -709,7 +707,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                     500000,
                     1,
                     (float) 1.0));
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
@@ -834,7 +832,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                     500000,
                     1,
                     (float) 1.0));
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);

@@ -22,7 +22,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.ListofCountriesAdapter;
@@ -212,7 +211,7 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);

@@ -26,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -252,8 +251,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                 }
 
             };
-            // A new queue is created on every call rather than shared across calls.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             // With no connection, no request is made and the dialog is never shown. Only this

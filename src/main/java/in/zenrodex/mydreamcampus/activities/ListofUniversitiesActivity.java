@@ -22,7 +22,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.ListofUniversitiesAdapter;
@@ -181,7 +180,7 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             // When offline, the request is skipped and only this message is shown. The list stays

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -406,8 +405,7 @@ Typeface typeface;
                         return headers;
                     }
                 };
-                // A new queue is created for each call, one per page loaded.
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                RequestQueue requestQueue = NetworkChecking.requestQueue(this);
                 requestQueue.add(stringRequest);
 
             } else {
