@@ -213,10 +213,10 @@ public class AboutUniversityActivity extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.d("COMPLETEINFI",response);
                                 String responceCode = jsonObject.getString("status");
+                                progressDialog.dismiss();
                                 // The status is compared as a string. Both endpoints are parsed
                                 // the same way, under data.getUniversityRow.
                                 if(responceCode.equals("10100")) {
-                                    progressDialog.dismiss();
 
                                     //============================================
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -268,6 +268,7 @@ public class AboutUniversityActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDialog.dismiss();
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -127,11 +127,11 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
 
                                 String responceCode = jsonObject.getString("status");
 
+                                progressDialog.dismiss();
+
                                 // Only 10100 and 10800 are handled. With any other status the list
                                 // stays empty.
                                 if (responceCode.equals("10100")) {
-
-                                    progressDialog.dismiss();
 
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
 

@@ -180,10 +180,10 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                         Log.d("LISTOFCOURSES", response);
                         JSONObject jsonObject = new JSONObject(response);
                         String responceCode = jsonObject.getString("status");
-                        // Only this status fills the list and dismisses the dialog; any other
+                        progressDialog.dismiss();
+                        // Only this status fills the list; any other
                         // status leaves the list empty and the adapter unbound.
                         if (responceCode.equals("10100")) {
-                            progressDialog.dismiss();
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                             JSONObject jsonObject3 = jsonObject1.getJSONObject("getUniversityRow");
                             // The letter path is appended to BASE_URL. The authorization button is

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -158,10 +159,10 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String responceCode = jsonObject.getString("status");
-                        // Only status "10100" fills the list and dismisses the dialog here. The
+                        progressDialog.dismiss();
+                        // Only status "10100" fills the list here. The
                         // one other status handled is "10800".
                         if (responceCode.equals("10100")) {
-                            progressDialog.dismiss();
                             JSONObject object = jsonObject.getJSONObject("data");
 
                             // The response carries either a university row or a college row. If
@@ -232,6 +233,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
+                    Toast.makeText(ListofSpecilizationActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     } else if (error instanceof AuthFailureError) {
                     } else if (error instanceof ServerError) {

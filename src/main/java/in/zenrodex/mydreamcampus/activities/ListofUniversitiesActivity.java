@@ -112,10 +112,10 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
                         JSONObject jsonObject = new JSONObject(response);
                         Log.d("URLCHECK", "RESPONCE " + response);
                         String responceCode = jsonObject.getString("status");
+                        progressDialog.dismiss();
                         // Only status "10100" fills the list. A response with any other status
                         // leaves the list empty.
                         if (responceCode.equals("10100")) {
-                            progressDialog.dismiss();
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             JSONArray records = dataObject.getJSONArray("records");
                             for (int i = 0; i < records.length(); i++) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUniversityActivityTest {
@@ -41,5 +42,12 @@ public class AboutUniversityActivityTest {
         Activity college = Screens.next();
         assertEquals("Westbridge College of Engineering", ((TextView) college.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("Westbridge College of Engineering admissions@westbridge.example", aboutFrom(college, R.id.about_uni_bt_course));
+
+        // An answer with no information closes the progress dialog too.
+        AppUrls.BASE_URL = Backend.start().url() + "none/";
+        college.findViewById(R.id.about_uni_bt_course).performClick();
+        Screens.next();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Backend.start();
     }
 }

@@ -14,6 +14,7 @@ import in.zenrodex.mydreamcampus.activities.CompleteUnivesityCourseInfoActivity;
 import in.zenrodex.mydreamcampus.testing.Backend;
 import in.zenrodex.mydreamcampus.testing.Screens;
 import in.zenrodex.mydreamcampus.testing.Wait;
+import in.zenrodex.mydreamcampus.utilities.AppUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,13 @@ public class HomeFragmentTest {
         assertTrue(info instanceof CompleteUnivesityCourseInfoActivity);
         assertEquals(text(specialization, R.id.specialization_name), text(info.getWindow().getDecorView(), R.id.toolbar_title));
         Wait.until(() -> !text(info.getWindow().getDecorView(), R.id.intake_content).isEmpty());
+
+        // Any other answer than success closes each list's progress dialog too.
+        AppUrls.BASE_URL = Backend.start().url() + "none/";
+        for (Activity list : new Activity[]{universities, university, courses, specializations}) {
+            Screens.start(list.getIntent());
+            Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        Backend.start();
     }
 }

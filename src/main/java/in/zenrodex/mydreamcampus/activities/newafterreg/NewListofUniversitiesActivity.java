@@ -102,6 +102,7 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
         String pageno = String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
+            progressDialog.show();
             String url = AppUrls.BASE_URL + AppUrls.LIST_OF_UNIVERSITIES + "/40/" + pageno + "/" + category_id + "/" + country_id;
             Log.d("URLCHECK", "URL " + url);
             // The path is the fixed "/10/" segment, then page number, category and country. For
@@ -114,10 +115,10 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.d("URLCHECK", "RESPONCE " + response);
                                 String responceCode = jsonObject.getString("status");
+                                progressDialog.dismiss();
                                 // Status "10100" is the only one for which the "data.records1"
                                 // array is read.
                                 if (responceCode.equals("10100")) {
-                                    progressDialog.dismiss();
                                     JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("records1");
                                     // Any missing key throws JSONException and ends the loop. Rows
                                     // added so far stay in the list, but the adapter is not
