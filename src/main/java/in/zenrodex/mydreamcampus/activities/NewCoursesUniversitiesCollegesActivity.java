@@ -105,13 +105,6 @@ Typeface typeface;
         university_id = getIntent().getExtras().getString("university_id");
         college_id = getIntent().getExtras().getString("college_id");
         category_id = getIntent().getExtras().getString("category_id");
-        if (flow_type.equals("universities_under_course_clg")) {
-            // Path segments, in order: 10, the page number, category, country, university and
-            // college. The ids are used as the extras hold them.
-            url = AppUrls.BASE_URL + AppUrls.BEFORE_REG_UNIVERSITIES_COURSES_COLLEGES + "/10/"+defaultPageNo+ "/" + category_id + "/" + country_id+"/"+university_id+ "/" + college_id;
-        } else {
-            url = AppUrls.BASE_URL + AppUrls.BEFORE_REG_COLLEGES_COURSES_UNIVERSITIES + "/10/"+defaultPageNo+ "/" + category_id + "/" + country_id+"/"+university_id+ "/" + college_id;
-        }
 
         Picasso.with(this).load(logo_headder).placeholder(R.drawable.app_icon).fit().into(expandedImage);
         progressDialog = new ProgressDialog(this);
@@ -163,7 +156,8 @@ Typeface typeface;
                     // Fires when the last row is on screen: with the first visible at 6, 4 rows
                     // visible and 10 loaded, 6+4 >= 10. Both flags are cleared before the request
                     // goes out, so further scroll events cannot queue a second request for the
-                    // same page. "loading" is set again only by the response.
+                    // same page. "loading" is set again by the response, or when the request
+                    // fails or cannot be sent.
                     if (loading&&userScrolled&&(visibleItemCount+pastVisiblesItems) >= totalItemCount) {
                         loading = false;
                         userScrolled = false;
@@ -191,12 +185,19 @@ Typeface typeface;
 
     /**
      * Fetches course rows for the current filters, appends them to the shared list and updates the
-     * header buttons. When offline it only shows a Snackbar and leaves the paging flags as they
-     * were.
+     * header buttons. When offline it shows a Snackbar and sets the paging state back, so the next
+     * scroll asks for the same page again.
      */
     private void beforeRegCoursesUnicollages(int defaultPageNo) {
         {
             String currentpageno=String.valueOf(defaultPageNo);
+            if (flow_type.equals("universities_under_course_clg")) {
+                // Path segments, in order: 10, the page number, category, country, university and
+                // college. The ids are used as the extras hold them.
+                url = AppUrls.BASE_URL + AppUrls.BEFORE_REG_UNIVERSITIES_COURSES_COLLEGES + "/10/"+currentpageno+ "/" + category_id + "/" + country_id+"/"+university_id+ "/" + college_id;
+            } else {
+                url = AppUrls.BASE_URL + AppUrls.BEFORE_REG_COLLEGES_COURSES_UNIVERSITIES + "/10/"+currentpageno+ "/" + category_id + "/" + country_id+"/"+university_id+ "/" + college_id;
+            }
 
             checkInternet = NetworkChecking.isConnected(this);
             if (checkInternet) {
@@ -217,8 +218,9 @@ Typeface typeface;
                                     JSONObject jsonObject = new JSONObject(response);
                                     Log.d("6666RESPONCEVALEUCHECK", response);
                                     String responceCode = jsonObject.getString("status");
+                                    progressDialog.dismiss();
+                                    bottomLayout.setVisibility(View.GONE);
                                     if (responceCode.equals("10100")) {
-                                        progressDialog.dismiss();
 
 
                                         JSONObject jsonObject21 = jsonObject.getJSONObject("data");
@@ -257,9 +259,9 @@ Typeface typeface;
                                         }
 
                                         Log.d("logdata", jsonObjectfortotalUniversitiescount);
-                                        int total_numberof_records =Integer.valueOf(jsonObjectfortotalcoursecount);
-                                        // The paging limit is the course count, not the university
-                                        // or college count read above.
+                                        int total_numberof_records =Integer.valueOf(jsonObjectfortotalUniversitiescount);
+                                        // The paging limit is the count of the listed rows, the
+                                        // university or college count read above.
                                         total_number_of_items = total_numberof_records;
                                         Log.d("LOADSTATUS", "OUTER " + loading + "  " + total_numberof_records);
                                         // The list still holds only the earlier pages when this
@@ -362,7 +364,6 @@ Typeface typeface;
                                         // every instance of this activity shares it.
                                         layoutManager.scrollToPositionWithOffset(displayedposition, newCoursesUniversitiesCollegesModelArrayList.size());
                                         before_reg_list_universities_clg_recyclerview.setAdapter(newCoursesUniversitiesCollegesAdapter);
-                                        bottomLayout.setVisibility(View.GONE);
 
 
                                     }
@@ -382,9 +383,14 @@ Typeface typeface;
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Every error type only dismisses the dialog. The branches below take no
+                        // Every error type dismisses the dialog and hides the bottom loader, and
+                        // the next scroll asks for the same page again. The branches below take no
                         // further action.
                         progressDialog.dismiss();
+                        bottomLayout.setVisibility(View.GONE);
+                        loading = true;
+                        NewCoursesUniversitiesCollegesActivity.this.defaultPageNo = defaultPageNo - 1;
+                        Toast.makeText(NewCoursesUniversitiesCollegesActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
 
                         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                         } else if (error instanceof AuthFailureError) {
@@ -411,6 +417,8 @@ Typeface typeface;
             } else {
                 Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
                 snackbar.show();
+                loading = true;
+                this.defaultPageNo = defaultPageNo - 1;
 
             }
 
