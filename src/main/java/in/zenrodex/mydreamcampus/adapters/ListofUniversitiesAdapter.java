@@ -114,7 +114,8 @@ public class ListofUniversitiesAdapter extends RecyclerView.Adapter<ListofUniver
 
         double minprice,maxprice;
 
-        // The literal text "null" counts as no price and becomes 0.0. Spaces and commas are
+        // The literal text "null" counts as no price: it becomes 0.0 here and is not shown, the
+        // other price standing alone. Spaces and commas are
         // removed before parsing, so "12,000" becomes 12000.0. Any other non-numeric text makes
         // Double.parseDouble throw NumberFormatException.
         if(listofUniversitiesModels.get(position).getMin_price().equals("null")) {
@@ -147,6 +148,11 @@ public class ListofUniversitiesAdapter extends RecyclerView.Adapter<ListofUniver
 
             amount = listofUniversitiesModels.get(position).getMin_price();
 
+        }
+        if (listofUniversitiesModels.get(position).getMin_price().equals("null")) {
+            amount = listofUniversitiesModels.get(position).getMax_price().equals("null") ? "" : listofUniversitiesModels.get(position).getMax_price();
+        } else if (listofUniversitiesModels.get(position).getMax_price().equals("null")) {
+            amount = listofUniversitiesModels.get(position).getMin_price();
         }
 
         // The text is parsed as HTML, so markup or entities in the price strings are rendered, not

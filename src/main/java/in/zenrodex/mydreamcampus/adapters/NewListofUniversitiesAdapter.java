@@ -50,6 +50,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
 
         this.listofUniversitiesModels = listofUniversitiesModels;
         this.context = context;
+        this.category_id = context.getIntent().getStringExtra("category_id");
 
         // The RecyclerView must already have a LinearLayoutManager when this adapter is built, or
         // this cast fails.
