@@ -283,8 +283,8 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
         authorization_bt = findViewById(R.id.authorization_bt);
         authorization_bt.setOnClickListener(this);
         // The authorization button shows only for a non-empty url_pdf that differs from the bare
-        // site root string checked here. The click handler repeats only the emptiness check.
-        if (url_pdf.length()!=0&&!url_pdf.equals("http://campus-portal.example/")){
+        // BASE_URL (an empty letter). The click handler repeats only the emptiness check.
+        if (url_pdf.length()!=0&&!url_pdf.equals(AppUrls.BASE_URL)){
             authorization_bt.setVisibility(View.VISIBLE);
         }else{
             authorization_bt.setVisibility(View.GONE);

@@ -188,11 +188,11 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                             JSONObject jsonObject3 = jsonObject1.getJSONObject("getUniversityRow");
                             // The letter path is appended to BASE_URL. The authorization button is
-                            // shown only when the result is non-empty and differs from the fixed
-                            // address checked below.
+                            // shown only when the result is non-empty and differs from the bare
+                            // BASE_URL (an empty letter).
                             pdf_url = AppUrls.BASE_URL+jsonObject3.getString("letter");
                             Log.d("PDFFFFF", pdf_url);
-                            if (pdf_url.length() != 0 && !pdf_url.equals("http://course-portal.example/")) {
+                            if (pdf_url.length() != 0 && !pdf_url.equals(AppUrls.BASE_URL)) {
                                 authorization_bt_course.setVisibility(View.VISIBLE);
                             } else {
                                 authorization_bt_course.setVisibility(View.GONE);

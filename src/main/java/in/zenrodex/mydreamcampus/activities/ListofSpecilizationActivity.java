@@ -174,7 +174,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                                     pdf_url = AppUrls.BASE_URL + letter_object.getString("letter");
                                     Log.d("FDPPPP11111", pdf_url);
                                     // Hide the button when no authorization letter path came back
-                                    if (pdf_url.length() == 0 || pdf_url.equals("http://portal.example/")) {
+                                    if (pdf_url.length() == 0 || pdf_url.equals(AppUrls.BASE_URL)) {
                                         authorization_specilization_bt.setVisibility(View.GONE);
                                     } else {
                                         authorization_specilization_bt.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                                     pdf_url = AppUrls.BASE_URL + letter_object.getString("letter");
                                     Log.d("FDPPPP22222222", pdf_url);
 
-                                    if (pdf_url.length() == 0 || pdf_url.equals("http://portal.example/")) {
+                                    if (pdf_url.length() == 0 || pdf_url.equals(AppUrls.BASE_URL)) {
                                         authorization_specilization_bt.setVisibility(View.GONE);
                                     } else {
                                         authorization_specilization_bt.setVisibility(View.VISIBLE);

@@ -127,6 +127,9 @@ public class AfterRegCPListofUniversitiesAdapter extends RecyclerView.Adapter<Af
         if (minprice==maxprice){
             price = afterRegCPListofUniversitiesModels.get(position).getMin_price();
         }
+        // A "null" price shows as nothing: alone the label is blank, in a range only the other
+        // price shows.
+        price = price.replace("null to ", "").replace("null", "");
         // fromHtml lets entities or markup in the price strings render instead of appearing
         // literally.
         holder.after_reg_price_limit_tv.setText(Html.fromHtml(price));

@@ -88,7 +88,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
             @Override
             public void onItemClick(View v, int pos) {
                 Intent intent = new Intent(context.getActivity(), AfterRegCPListOfUniversitiesActivity.class);
-                intent.putExtra("category_id", "1");
+                intent.putExtra("category_id", category_id);
                 // The country id is read at click time by the holder's reported position, not the
                 // bound one.
                 intent.putExtra("country_id", afterRegCPListofCountriesModels.get(pos).getId());

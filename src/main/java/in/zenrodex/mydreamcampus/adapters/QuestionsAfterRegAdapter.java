@@ -57,13 +57,18 @@ public class QuestionsAfterRegAdapter extends RecyclerView.Adapter<QuestionsAfte
         holder.do_txt.setTypeface(typeface);
         holder.question_after_reg_btn.setTypeface(typeface);
         // Only row 0 is styled here: do_txt is made visible, and the button gets the c_red
-        // background and white text. This method never sets these for other positions.
+        // background and white text. Other positions get the layout's look back, since a recycled
+        // holder may have shown row 0.
         if (position == 0) {
             holder.do_txt.setVisibility(View.VISIBLE);
             // getResources() also needs the fragment attached. getColor(int) is the overload that
             // takes no theme.
             holder.question_after_reg_btn.setBackgroundColor(context.getResources().getColor(R.color.c_red));
             holder.question_after_reg_btn.setTextColor(Color.WHITE);
+        } else {
+            holder.do_txt.setVisibility(View.GONE);
+            holder.question_after_reg_btn.setBackground(holder.button_background);
+            holder.question_after_reg_btn.setTextColor(holder.button_text_colors);
         }
         holder.question_after_reg_btn.setText(questionsAfterRegModels.get(position).getName());
         // The button's listener and the holder's item listener both start the same activity with

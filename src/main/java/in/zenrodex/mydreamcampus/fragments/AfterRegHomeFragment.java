@@ -39,7 +39,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.FacebookSdk;
 
 import in.zenrodex.mydreamcampus.R;
@@ -112,7 +111,10 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     Button search_bt;
     TextView textView2,queries_txt;
     TextView why_txt,mobile_txt,email_txt,beta_txt;
-    String category_id = "";
+    /**
+     * The category of the countries list, whose request asks for category 1.
+     */
+    String category_id = "1";
 
     private final int REQ_CODE_SPEECH_INPUT = 100;
     public BannerSlider banner_slider;
@@ -136,7 +138,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         rootView = inflater.inflate(R.layout.fragment_after_reg_home, container, false);
         checkInternet = NetworkChecking.isConnected(getContext());
         // updateUI binds every view, sets every click listener and starts all three requests. When
-        // it is skipped, none of the views are bound, and the Retry button only closes the dialog.
+        // it is skipped, none of the views are bound until Retry closes the dialog and runs it.
         if (checkInternet) {
             updateUI();
         } else {
@@ -149,7 +151,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
-
+                            updateUI();
                         }
                     });
 
@@ -217,7 +219,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Both flags are cleared together so one drag starts at most one
                             // request. userScrolled comes back on the next drag, and loading comes
-                            // back only from a successful response.
+                            // back from the response, or when the page could not be had.
                             loading = false;
                             userScrolled = false;
                             Log.v("SDFASFAFAFAF", "Last Item Wow !" + pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
@@ -472,7 +474,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = NetworkChecking.requestQueue(getActivity());
             requestQueue.add(stringRequest);
 
         } else {
@@ -554,7 +556,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = NetworkChecking.requestQueue(getActivity());
             requestQueue.add(stringRequest);
 
         } else {
@@ -720,7 +722,11 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    // The next forward scroll asks for the same page again.
                     progressDialog.dismiss();
+                    loading = true;
+                    defaultPageNo = dPageNo - 1;
+                    Toast.makeText(rootView.getContext(), "Try Again", Toast.LENGTH_SHORT).show();
                     if (!(error instanceof TimeoutError) && !(error instanceof NoConnectionError)
                             && !(error instanceof AuthFailureError) && !(error instanceof ServerError)
                             && !(error instanceof NetworkError) && error instanceof ParseError) {
@@ -735,9 +741,12 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = NetworkChecking.requestQueue(getContext());
             requestQueue.add(stringRequest);
         } else {
+            // Nothing was sent, so the next forward scroll asks for the same page again.
+            loading = true;
+            defaultPageNo = dPageNo - 1;
             Snackbar snackbar = Snackbar
                     .make(getActivity().getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();

@@ -1,5 +1,7 @@
 package in.zenrodex.mydreamcampus.holders;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +18,11 @@ public class QuestionsAfterRegHolder extends RecyclerView.ViewHolder implements 
 
     public Button question_after_reg_btn;
     public TextView do_txt;
+    /**
+     * The button's background and text colours as the layout gives them, for rows other than 0.
+     */
+    public Drawable button_background;
+    public ColorStateList button_text_colors;
 
 
     QuestionsAfterRegItemClickListener questionsAfterRegItemClickListener;
@@ -25,6 +32,8 @@ public class QuestionsAfterRegHolder extends RecyclerView.ViewHolder implements 
         view.setOnClickListener(this);
         do_txt = view.findViewById(R.id.do_txt);
         question_after_reg_btn = view.findViewById(R.id.question_after_reg_btn);
+        button_background = question_after_reg_btn.getBackground();
+        button_text_colors = question_after_reg_btn.getTextColors();
     }
 
 

@@ -25,7 +25,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
@@ -108,8 +107,9 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                     displayedposition = pastVisiblesItems;
                     Log.v("SDFASFAFAFAF", "Last Item Wow !" + pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
-                    // Both flags must be true to page. loading is cleared here and set again only
-                    // by a successful response, so one scroll burst cannot queue several pages.
+                    // Both flags must be true to page. loading is cleared here and set again by
+                    // the response, or when the page could not be had, so one scroll burst cannot
+                    // queue several pages.
                     // userScrolled is set again only by a new touch drag.
                     if (loading && userScrolled) {
                         // The end counts as reached when the last visible row is the last loaded
@@ -175,6 +175,9 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.d("RESPONCEVALEUCHECK", response);
                                 String responceCode = jsonObject.getString("status");
+                                // Every status closes the dialog and the footer.
+                                progressDialog.dismiss();
+                                bottomLayout.setVisibility(View.GONE);
                                 //check the responce code status
                                 if (responceCode.equals("10100")) {
                                     progressDialog.dismiss();
@@ -238,8 +241,12 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            //You can handle error here if you want
+                            // The next scroll asks for the same page again.
                             progressDialog.dismiss();
+                            bottomLayout.setVisibility(View.GONE);
+                            loading = true;
+                            defaultPageNo = dPageNo - 1;
+                            Toast.makeText(AfterRegCPListOfCountriesActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                             if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
                             } else if (error instanceof AuthFailureError) {
@@ -265,12 +272,15 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
 
             };
 
-            //Creating a Request Queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // The app's one request queue
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
 
             //Adding request to queue
             requestQueue.add(stringRequest);
         } else {
+            // Nothing was sent, so the next scroll asks for the same page again.
+            loading = true;
+            defaultPageNo = dPageNo - 1;
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();

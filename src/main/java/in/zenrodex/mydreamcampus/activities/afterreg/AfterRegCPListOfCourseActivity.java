@@ -28,7 +28,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -389,10 +388,9 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                             }
                             JSONObject jsonObject3 = jsonObject1.getJSONObject("getUniversityRow");
                             // BASE_URL is always prepended, so an empty letter leaves pdf_url as
-                            // the bare base address. The comparison with the fixed address is what
-                            // can hide the button in that case.
+                            // the bare base address, which hides the button.
                             pdf_url = AppUrls.BASE_URL + jsonObject3.getString("letter");
-                            if (pdf_url.length() == 0 || pdf_url.equals("http://app-server.example/")) {
+                            if (pdf_url.length() == 0 || pdf_url.equals(AppUrls.BASE_URL)) {
                                 after_reg_authorization_bt_course.setVisibility(View.GONE);
                             } else {
                                 after_reg_authorization_bt_course.setVisibility(View.VISIBLE);
@@ -428,9 +426,10 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                             session.logoutUser();
                             finish();
                         }
-                        // Runs for every parsed status, so the dialog does not stay open after a
-                        // response that parses.
+                        // Runs for every parsed status, so the dialog and the bottom spinner do
+                        // not stay open after a response that parses.
                         progressDialog.cancel();
+                        bottomLayout.setVisibility(View.GONE);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
@@ -439,7 +438,12 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    // The next scroll asks for the same page again.
                     progressDialog.dismiss();
+                    bottomLayout.setVisibility(View.GONE);
+                    loading = true;
+                    AfterRegCPListOfCourseActivity.this.defaultPageNo = defaultPageNo - 1;
+                    Toast.makeText(AfterRegCPListOfCourseActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                     if (error instanceof TimeoutError || error instanceof NoConnectionError || error instanceof AuthFailureError || error instanceof ServerError || error instanceof NetworkError) {
 
 
@@ -458,12 +462,14 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                     return headers;
                 }
             };
-            // A new queue is created for each call.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
 
         } else {
-            // When offline, nothing is requested and only a snackbar is shown.
+            // When offline, nothing is requested: a snackbar is shown, and the next scroll asks
+            // for the same page again.
+            loading = true;
+            this.defaultPageNo = defaultPageNo - 1;
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();
         }

@@ -28,7 +28,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -248,8 +247,8 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
 
                     Log.v("SDFASFAFAFAF", "Last Item Wow !" + pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
                     // loading is cleared here and set back to true by a response only when more
-                    // records remain. userScrolled is re-armed only by a new drag. Together they
-                    // allow at most one page request per drag.
+                    // records remain, or when the page could not be had. userScrolled is re-armed
+                    // only by a new drag. Together they allow at most one page request per drag.
                     if (loading && userScrolled) {
                         // True when the last item is on screen. Example: first visible 15 and 5
                         // visible with 20 loaded gives 20 >= 20, so the next page is requested.
@@ -326,8 +325,11 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String responceCode = jsonObject.getString("status");
-                        // "10100" means success. "10800" logs the user out. Any other status
-                        // changes nothing on screen.
+                        // Every status closes the dialog and the bottom layout. "10100" means
+                        // success. "10800" logs the user out. Any other status changes nothing
+                        // else on screen.
+                        progressDialog.dismiss();
+                        bottomLayout.setVisibility(View.GONE);
                         if (responceCode.equals("10100")) {
                             progressDialog.dismiss();
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -341,9 +343,9 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                                     pdf_url = BASE_URL+jsonObject3.getString("letter");
 
                                     // The authorization button is hidden when the link is empty or
-                                    // equals the bare portal root.
+                                    // equals the bare BASE_URL (an empty letter).
                                     if (pdf_url.length() != 0
-                                            && !pdf_url.equals("http://university-portal.example/")) {
+                                            && !pdf_url.equals(BASE_URL)) {
                                         after_reg_authorization_specilization_bt.setVisibility(View.VISIBLE);
                                     } else {
                                         after_reg_authorization_specilization_bt.setVisibility(View.GONE);
@@ -361,7 +363,7 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                                     cl_uni_check = 1;
                                     pdf_url = BASE_URL+jsonObject3.getString("letter");
                                     if (pdf_url.length() != 0
-                                            && !pdf_url.equals("http://university-portal.example/")) {
+                                            && !pdf_url.equals(BASE_URL)) {
                                         after_reg_authorization_specilization_bt.setVisibility(View.VISIBLE);
                                     } else {
                                         after_reg_authorization_specilization_bt.setVisibility(View.GONE);
@@ -426,8 +428,13 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Every error type is handled the same way: only the dialog is dismissed.
+                    // Every error type is handled the same way: the dialog and the bottom layout
+                    // close, and the next scroll asks for the same page again.
                     progressDialog.dismiss();
+                    bottomLayout.setVisibility(View.GONE);
+                    loading = true;
+                    AfterRegCPListOfSpecializationActivity.this.defaultPageNo = defaultPageNo - 1;
+                    Toast.makeText(AfterRegCPListOfSpecializationActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
                     } else if (error instanceof AuthFailureError) {
@@ -451,11 +458,13 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                 }
             };
 
-            // Each call builds a new request queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
-            // When offline, no request is sent and only the snackbar is shown.
+            // When offline, no request is sent: the snackbar is shown, and the next scroll asks
+            // for the same page again.
+            loading = true;
+            this.defaultPageNo = defaultPageNo - 1;
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();
         }

@@ -24,7 +24,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
@@ -123,8 +122,8 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
                         // rows shown and 10 items triggers the next page.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Both flags are cleared so later scroll events send no second
-                            // request. loading comes back only from a successful response, and
-                            // userScrolled only from a fresh drag.
+                            // request. loading comes back from the response, or when the page
+                            // could not be had, and userScrolled only from a fresh drag.
                             loading = false;
                             userScrolled = false;
                             Log.v("SDFASFAFAFAF", "Last Item Wow !" + pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
@@ -195,8 +194,10 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
                             JSONObject jsonObject = new JSONObject(response);
                             Log.d("URLRESPONCE", response);
                             String responceCode = jsonObject.getString("status");
-                            // Status "10100" is the only one whose records are read. It also
-                            // dismisses the dialog and hides the bottom loading bar.
+                            // Every status dismisses the dialog and hides the bottom loading bar.
+                            // Status "10100" is the only one whose records are read.
+                            progressDialog.dismiss();
+                            bottomLayout.setVisibility(View.GONE);
                             if (responceCode.equals("10100"))
                             {
                                 progressDialog.dismiss();
@@ -274,7 +275,12 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
             @Override
             public void onErrorResponse(VolleyError error) {
 
+               // The next scroll asks for the same page again.
                progressDialog.dismiss();
+               bottomLayout.setVisibility(View.GONE);
+               loading = true;
+               defaultPageNo = dPageNo - 1;
+               Toast.makeText(AfterRegCPListOfUniversitiesActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
 
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
@@ -302,11 +308,13 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
 
         };
 
-        // A new request queue is created for each page request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
         requestQueue.add(stringRequest);
 
     }else {
+            // Nothing was sent, so the next scroll asks for the same page again.
+            loading = true;
+            defaultPageNo = dPageNo - 1;
 
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);

@@ -33,7 +33,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -464,9 +463,9 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
         }
 
         // The authorization button appears only for a non-empty url_pdf that differs from the
-        // fixed portal root compared here. url_pdf must not be null, since length() is called on
+        // bare BASE_URL (an empty letter). url_pdf must not be null, since length() is called on
         // it.
-        if (url_pdf.length() != 0 && !url_pdf.equals("http://portal.example/")) {
+        if (url_pdf.length() != 0 && !url_pdf.equals(AppUrls.BASE_URL)) {
             authorization_bt.setVisibility(View.VISIBLE);
         } else {
             authorization_bt.setVisibility(View.GONE);
@@ -550,7 +549,7 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
                                     jsonObject5.getString("updated_date");
                                     // application_cnt is kept as text and compared with 5 in
                                     // onClick. Before this response arrives it is still the empty
-                                    // initial value.
+                                    // initial value, and onClick ignores a request tap.
                                     application_cnt = jsonObject5.getString("application_cnt");
                                     Log.d("application_cnt", application_cnt);
 
@@ -918,7 +917,7 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
             requestQueue.add(stringRequest);
 
 
@@ -965,7 +964,8 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
                 Intent intent = new Intent(AfterRegUCCompleteUnivesityCourseInfoActivity.this, MyRequestFormActivity.class);
                 startActivity(intent);
 
-            } else {
+            } else if (application_cnt.length() != 0) {
+                // Until the detail response has set application_cnt, a tap does nothing.
                 // Exactly one branch runs, because the two outer tests split application_cnt at 5.
                 // Below 5 with fewer than 2 entries in getApplicationsCount, a request is posted.
                 // Below 5 with 2 or more, the user is sent to MyRequestFormActivity. At 5 or
@@ -1126,7 +1126,7 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
@@ -1230,7 +1230,7 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
             requestQueue.add(stringRequest);
 
 

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -74,7 +73,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
     NewAfterRegConditionCoursesCollegeAdapter newafterRegconditionCourseUniversitiesAdapter;
     /**
      * True while another page may be requested; cleared when a request starts and set again from
-     * the server total.
+     * the server total, or when the page could not be had.
      */
     private boolean loading = true;
     String courses_count = "", universities_count = "";
@@ -220,7 +219,8 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
     /**
      * Requests one page and appends its records. The blocking dialog is used for the first load
-     * and the bottom strip for later ones. With no connection it only shows a snackbar.
+     * and the bottom strip for later ones. With no connection it shows a snackbar and leaves the
+     * page to be asked for again.
      */
     private void afterRegListOfUniversities(final int dPageNo) {
         final String pageno = String.valueOf(dPageNo);
@@ -246,7 +246,10 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.d("6666RESPONCEVALEUCHECK", response);
                                 String responceCode = jsonObject.getString("status");
-                                // Only status 10100 fills the list and dismisses the dialog.
+                                // Every status closes the dialog and the bottom strip; only status
+                                // 10100 fills the list.
+                                progressDialog.dismiss();
+                                bottomLayout.setVisibility(View.GONE);
                                 if (responceCode.equals("10100")) {
                                     progressDialog.dismiss();
                                     JSONObject jsonObjectfortotalcountvaleues = jsonObject.getJSONObject("data");
@@ -261,8 +264,9 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
                                     JSONObject jsonObjectfortheguide = jsonObjectfortotalcountvaleues.getJSONObject("getUniversityRow");
                                     pdf_url = AppUrls.BASE_URL + jsonObjectfortheguide.getString("letter");
                                     // The authorization button's visibility is decided from the
-                                    // letter URL of each response.
-                                    if (pdf_url.length() != 0 && !pdf_url.equals("http://portal-host.example/")) {
+                                    // letter URL of each response: an empty letter leaves the bare
+                                    // BASE_URL, which hides it.
+                                    if (pdf_url.length() != 0 && !pdf_url.equals(AppUrls.BASE_URL)) {
                                         authorization_bt_course.setVisibility(View.VISIBLE);
                                     } else {
                                         authorization_bt_course.setVisibility(View.GONE);
@@ -388,9 +392,14 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Every error type only dismisses the dialog; the branches below do nothing
+                    // Every error type dismisses the dialog and hides the bottom strip, and the
+                    // next scroll asks for the same page again; the branches below do nothing
                     // further.
                     progressDialog.dismiss();
+                    bottomLayout.setVisibility(View.GONE);
+                    loading = true;
+                    defaultPageNo = dPageNo - 1;
+                    Toast.makeText(NewAfterRegConditionCoursesCollegeActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                     if (error instanceof TimeoutError) {
                     } else if (error instanceof NoConnectionError) {
                     } else if (error instanceof AuthFailureError) {
@@ -411,9 +420,12 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
+            // Nothing was sent, so the next scroll asks for the same page again.
+            loading = true;
+            defaultPageNo = dPageNo - 1;
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();

@@ -1,11 +1,16 @@
 package in.zenrodex.mydreamcampus.activities.afterreg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +25,9 @@ import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCoursesAdapter;
 import in.zenrodex.mydreamcampus.testing.Backend;
 import in.zenrodex.mydreamcampus.testing.Screens;
 import in.zenrodex.mydreamcampus.testing.Wait;
+import in.zenrodex.mydreamcampus.utilities.AppUrls;
+
+import com.android.volley.NetworkDispatcher;
 
 import java.time.Duration;
 
@@ -205,5 +213,79 @@ public class PaidFlowsTest {
         Activity after = Screens.next();
         assertEquals("Application Deleted Successfully..!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(after, R.id.list_countries_recyclerview, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCollegeWithNoLetterAndNoPricesShowsNoLetterButtonAndNoNull() {
+        Activity countries = tap(home, R.id.questions_after_reg_recyclerview, 0);
+        Activity places = tap(countries, R.id.aft_reg_list_countries_recyclerview, 0);
+        RecyclerView list = rows(places, R.id.after_reg_list_universies_recyclerview, 9);
+        list.scrollBy(0, 10000);
+        Activity college = tap(places, R.id.after_reg_list_universies_recyclerview, 11);
+        assertEquals("", text(list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.after_reg_price_limit_tv)));
+        Activity courses = Screens.next();
+        assertEquals(View.GONE, college.findViewById(R.id.authorization_bt_course).getVisibility());
+        rows(courses, R.id.after_reg_list_courses_recyclerview, 0);
+        assertEquals(View.GONE, courses.findViewById(R.id.after_reg_authorization_bt_course).getVisibility());
+    }
+
+    @Test
+    public void browsePagesAgainAfterAFailedPageOnOneQueueAndEveryAnswerClosesTheDialog() {
+        Activity countries = tap(home, R.id.questions_after_reg_recyclerview, 0);
+        pagesAfterFailures(countries, R.id.aft_reg_list_countries_recyclerview);
+        Activity places = tap(countries, R.id.aft_reg_list_countries_recyclerview, 0);
+        pagesAfterFailures(places, R.id.after_reg_list_universies_recyclerview);
+        tap(places, R.id.after_reg_list_universies_recyclerview, 0).findViewById(R.id.courses).performClick();
+        Activity courses = Screens.next();
+        pagesAfterFailures(courses, R.id.after_reg_list_courses_recyclerview);
+        long dispatchers = dispatchers();
+        Activity specializations = tap(courses, R.id.after_reg_list_courses_recyclerview, 0);
+        pagesAfterFailures(specializations, R.id.after_reg_list_specilization_recyclerview);
+        assertEquals(dispatchers, dispatchers());
+
+        AppUrls.BASE_URL = Backend.start().url() + "none/";
+        for (Activity screen : new Activity[]{countries, places, specializations}) {
+            Screens.start(screen.getIntent());
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Wait.until(() -> !progress.isShowing());
+        }
+        Backend.start();
+    }
+
+    @Test
+    public void aRequestTapBeforeTheDetailIsKnownDoesNothing() {
+        Activity detail = detailFromSearchScreen("Westbridge");
+        AppUrls.BASE_URL = Backend.start().url() + "none/";
+        Activity unknown = Screens.start(detail.getIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        unknown.findViewById(R.id.request_txt).performClick();
+        Backend.start();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Live Volley network threads. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
+    /** Page 2 of the list, asked for offline, then failing, then had on the next drag from the top. */
+    private static void pagesAfterFailures(Activity screen, int listId) {
+        RecyclerView list = rows(screen, listId, 9);
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        drag(list);
+        shadowOf(network).setActiveNetworkInfo(online);
+        AppUrls.BASE_URL = Backend.start().url() + "flags/";
+        ShadowToast.reset();
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        drag(list);
+        Wait.until(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.start();
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        drag(list);
+        rows(screen, listId, 10);
     }
 }
