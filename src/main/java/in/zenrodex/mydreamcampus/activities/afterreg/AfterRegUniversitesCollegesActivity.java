@@ -2,6 +2,7 @@ package in.zenrodex.mydreamcampus.activities.afterreg;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -25,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
@@ -69,13 +69,14 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
     String token = "";
     /**
      * Page number sent in the URL. It starts at 1 and goes up by one each time the scroll listener
-     * reaches the end of the list.
+     * reaches the end of the list, and back by one when the request for that page fails.
      */
     int defaultPageNo = 1;
     private EndlessRecyclerViewScrollListener scrollListener;
     /**
-     * Set true only when the last response reported more total records than the list held.
-     * Together with userScrolled it lets each touch scroll trigger at most one page request.
+     * Set true when the last response reported more total records than the list held, or when a
+     * page request failed. Together with userScrolled it lets each touch scroll trigger at most one
+     * page request.
      */
     private boolean loading = true;
     int total_number_of_items = 0, pastVisiblesItems;
@@ -147,8 +148,9 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
                         // The end is reached when the first visible row plus the visible count
                         // covers all items. For example, 8 + 3 >= 11.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-                            // Both flags drop here. Only a response with more records pending sets
-                            // loading again, and only a new touch scroll sets userScrolled again.
+                            // Both flags drop here. Only a response with more records pending or a
+                            // failed page request sets loading again, and only a new touch scroll
+                            // sets userScrolled again.
                             loading = false;
                             userScrolled = false;
                             Log.v("SDFASFAFAFAF", "Last Item Wow !" + pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
@@ -186,7 +188,7 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
 
     /**
      * Fetches one page and appends its records to the list. The URL path is
-     * endpoint/PAGE_SIZE/page/search_key.
+     * endpoint/PAGE_SIZE/page/search_key, with search_key encoded as one path segment.
      */
     private void universitiesCollegesList(int defaultPageNo) {
         String pageno = String.valueOf(defaultPageNo);
@@ -200,7 +202,7 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
 
             Log.d("URLCHECKONE", AppUrls.BASE_URL + AppUrls.AFTER_REG_SEARCH_KEY_UNIVERSITY + "/" + AppUrls.PAGE_SIZE + "/" + pageno + "/" + search_key);
             StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                    AppUrls.BASE_URL + AppUrls.AFTER_REG_SEARCH_KEY_UNIVERSITY + "/" + AppUrls.PAGE_SIZE + "/" + pageno + "/" + search_key,
+                    AppUrls.BASE_URL + AppUrls.AFTER_REG_SEARCH_KEY_UNIVERSITY + "/" + AppUrls.PAGE_SIZE + "/" + pageno + "/" + Uri.encode(search_key),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -208,10 +210,11 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.d("SEARCHURLSDFAF", "RESPONCE " + response);
                                 String responceCode = jsonObject.getString("status");
+                                progressDialog.dismiss();
+                                bottomLayout.setVisibility(View.GONE);
                                 // Status "10100" carries records, "10200" means no matches, and
                                 // "10800" logs the user out.
                                 if (responceCode.equals("10100")) {
-                                    progressDialog.dismiss();
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                     JSONArray jsonArray = jsonObject1.getJSONArray("records");
                                     int total_numberof_records = Integer.valueOf(jsonObject1.getString("total_records"));
@@ -283,9 +286,15 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // Every error type only dismisses the dialog. No message is shown, and
-                            // the bottom loader keeps its visibility.
+                            // Every error type dismisses the dialog and asks the user to try again.
+                            // A failed page is asked for again on the next scroll.
                             progressDialog.dismiss();
+                            if (type_of_request == 1) {
+                                bottomLayout.setVisibility(View.GONE);
+                                loading = true;
+                                AfterRegUniversitesCollegesActivity.this.defaultPageNo = defaultPageNo - 1;
+                            }
+                            Toast.makeText(AfterRegUniversitesCollegesActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                             if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
 
@@ -312,10 +321,13 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
 
                 }
             };
-            // Each call builds a new Volley request queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(AfterRegUniversitesCollegesActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUniversitesCollegesActivity.this);
             requestQueue.add(stringRequest);
         } else {
+            if (type_of_request == 1) {
+                loading = true;
+                this.defaultPageNo = defaultPageNo - 1;
+            }
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();
         }

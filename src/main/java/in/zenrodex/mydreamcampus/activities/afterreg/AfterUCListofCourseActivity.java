@@ -25,7 +25,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -143,15 +142,16 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
                                 JSONObject jsonObject = new JSONObject(response);
                                 Log.d("MYDATA", response);
                                 String responceCode = jsonObject.getString("status");
+                                progressDialog.dismiss();
                                 if (responceCode.equals("10100")) {
 
-                                    progressDialog.dismiss();
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                     JSONObject jsonObject3 = jsonObject1.getJSONObject("getUniversityRow");
-                                    // "letter" comes back as a path relative to BASE_URL.
+                                    // "letter" comes back as a path relative to BASE_URL, empty when
+                                    // there is no letter.
                                     pdf_url = AppUrls.BASE_URL + jsonObject3.getString("letter");
 
-                                    if (pdf_url.length() != 0 && !pdf_url.equals("http://portal.example/")) {
+                                    if (pdf_url.length() != 0 && !pdf_url.equals(AppUrls.BASE_URL)) {
                                         authorization_bt_course.setVisibility(View.VISIBLE);
                                     } else {
                                         authorization_bt_course.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
 
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(AfterUCListofCourseActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterUCListofCourseActivity.this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);

@@ -28,7 +28,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -155,8 +154,8 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Both flags are cleared so further scroll events cannot request the
                             // same page twice. loading is set again only by a successful response
-                            // that still has records left, and userScrolled only by a new touch
-                            // drag.
+                            // that still has records left or by a failed page request, and
+                            // userScrolled only by a new touch drag.
                             loading = false;
                             userScrolled = false;
                             Log.v("SDFASFAFAFAF", "Last Item Wow !" + pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
@@ -191,7 +190,8 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
 
     /**
      * Requests one page of colleges and appends it to the list. The progress UI depends on
-     * type_of_request. Without a connection, only a snackbar is shown and no request is made.
+     * type_of_request. Without a connection, a snackbar is shown, no request is made and a scroll's
+     * page is asked for again on the next scroll.
      */
     private void afterRegListOfUniversities(int dPageNo) {
         final String pageno = String.valueOf(dPageNo);
@@ -219,18 +219,20 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                         JSONObject jsonObject = new JSONObject(response);
                         Log.d("RESPONCEVALEUCHECK", response);
                         String responceCode = jsonObject.getString("status");
+                        progressDialog.dismiss();
+                        bottomLayout.setVisibility(View.GONE);
                         // "10100" is the only status that fills the list. "10800" is checked
                         // separately below and ends the session.
                         if (responceCode.equals("10100")) {
-                            progressDialog.dismiss();
                             JSONObject dataObject = jsonObject.getJSONObject("data");
 
                             String jsonObjectfortotalcoursecount = dataObject.getString("total_course_cnt");
                             String jsonObjectfortotalUniversitiescount = dataObject.getString("total_univercity_cnt");
 
                             JSONObject universityObject=dataObject.getJSONObject("getUniversityRow");
+                            // An empty "letter" (no letter) leaves pdf_url as the bare BASE_URL.
                             pdf_url=AppUrls.BASE_URL+universityObject.getString("letter");
-                            if (pdf_url.length()!=0 && !pdf_url.equals("http://campusportal.example/")){
+                            if (pdf_url.length()!=0 && !pdf_url.equals(AppUrls.BASE_URL)){
                                 authorization_bt_course.setVisibility(View.VISIBLE);
                             }else {
                                 authorization_bt_course.setVisibility(View.GONE);
@@ -328,6 +330,13 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
+                    // A failed page is asked for again on the next scroll.
+                    if (type_of_request == 1) {
+                        bottomLayout.setVisibility(View.GONE);
+                        loading = true;
+                        defaultPageNo = defaultPageNo - 1;
+                    }
+                    Toast.makeText(NewAfterRegNoCuriosityCoursesCollegeActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                     if (error instanceof TimeoutError) {
                     } else if (error instanceof NoConnectionError) {
                     } else if (error instanceof AuthFailureError) {
@@ -348,9 +357,13 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(NewAfterRegNoCuriosityCoursesCollegeActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(NewAfterRegNoCuriosityCoursesCollegeActivity.this);
             requestQueue.add(stringRequest);
         } else {
+            if (type_of_request == 1) {
+                loading = true;
+                defaultPageNo = defaultPageNo - 1;
+            }
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();
         }

@@ -27,7 +27,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -134,7 +133,8 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                     displayedposition = pastVisiblesItems;
                     Log.v("SDFASFAFAFAF", "Last Item Wow !" +  pastVisiblesItems + ", " + visibleItemCount + ", " + totalItemCount);
                     // Both flags must be true to ask for a page. Dragging sets userScrolled again,
-                    // and a response that still has records left sets loading again.
+                    // and a response that still has records left, or a failed page request, sets
+                    // loading again.
                     if (loading && userScrolled) {
                         // Condition To load More Request From Server.
 
@@ -199,10 +199,11 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                         JSONObject jsonObject = new JSONObject(response);
                         Log.d("RESPONCEVALEUCHECK", response);
                         String responceCode = jsonObject.getString("status");
+                        progressDialog.dismiss();
+                        bottomLayout.setVisibility(View.GONE);
                         // Status 10100 is the only one that fills the list and touches the loading
-                        // flag. Any other status except 10800 leaves the screen as it is.
+                        // flag. Any other status except 10800 leaves the list as it is.
                         if (responceCode.equals("10100")) {
-                            progressDialog.dismiss();
                             JSONObject jsonObject21=jsonObject.getJSONObject("data");
                             //------------------------ GETHER THE JSONOBJECT FOR UNIVESITIES & COURSES-------------//
                             String jsonObjectfortotalcoursecount=jsonObject21.getString("total_course_cnt");
@@ -210,9 +211,9 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             //------------------------ GETHER THE JSONOBJECT FOR UNIVESITIES & COURSES-------------//
                             JSONObject jsonObject3=jsonObject21.getJSONObject("getUniversityRow");
                             pdf_url=AppUrls.BASE_URL+jsonObject3.getString("letter");
-                            // The authorization button is shown only when the built letter URL is
-                            // non-empty and differs from that fixed address.
-                            if (pdf_url.length()!=0&&!pdf_url.equals("http://portal.example/")) {
+                            // The authorization button is shown only when there is a letter: an
+                            // empty "letter" leaves the built URL as the bare BASE_URL.
+                            if (pdf_url.length()!=0&&!pdf_url.equals(AppUrls.BASE_URL)) {
                                 authorization_bt_course.setVisibility(View.VISIBLE);
                             } else {
                                 authorization_bt_course.setVisibility(View.GONE);
@@ -301,6 +302,13 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progressDialog.dismiss();
+                    // A failed page is asked for again on the next scroll.
+                    if (type_of_request == 1) {
+                        bottomLayout.setVisibility(View.GONE);
+                        loading = true;
+                        defaultPageNo = defaultPageNo - 1;
+                    }
+                    Toast.makeText(NewAfterRegNoCuriosityCoursesUniversitiesActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
                     } else if (error instanceof AuthFailureError) {
@@ -325,10 +333,13 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                     return headers;
                 }
             };
-            // A new queue is created for every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
+            if (type_of_request == 1) {
+                loading = true;
+                defaultPageNo = defaultPageNo - 1;
+            }
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
             snackbar.show();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCoursesAdapter;
 import in.zenrodex.mydreamcampus.testing.Backend;
 import in.zenrodex.mydreamcampus.testing.Screens;
 import in.zenrodex.mydreamcampus.testing.Wait;
+import in.zenrodex.mydreamcampus.utilities.AppUrls;
 
 import java.time.Duration;
 
@@ -116,6 +118,12 @@ public class PaidFlowsTest {
         Screens.next();
         Wait.until(() -> "No Universities/Colleges found".equals(ShadowToast.getTextOfLatestToast()));
 
+        Screens.type(home, R.id.autoComplete, "Westbridge College");
+        home.findViewById(R.id.search_bt).performClick();
+        Activity colleges = Screens.next();
+        assertEquals(2, rows(colleges, R.id.after_reg_universies_colleges_recyclerview, 1).getAdapter().getItemCount());
+        assertEquals("21554 to 21805", text(Screens.row(colleges, R.id.after_reg_universies_colleges_recyclerview, 0).findViewById(R.id.price_limit_tv)));
+
         Screens.type(home, R.id.autoComplete, "Westbridge");
         home.findViewById(R.id.search_bt).performClick();
         Activity results = Screens.next();
@@ -205,5 +213,31 @@ public class PaidFlowsTest {
         Activity after = Screens.next();
         assertEquals("Application Deleted Successfully..!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(after, R.id.list_countries_recyclerview, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchResultsAskAgainForAPageThatFailed() {
+        Screens.type(home, R.id.autoComplete, "University");
+        home.findViewById(R.id.search_bt).performClick();
+        Activity results = Screens.next();
+        RecyclerView list = rows(results, R.id.after_reg_universies_colleges_recyclerview, 9);
+        AppUrls.BASE_URL = Backend.start().url() + "flags/";
+        drag(list);
+        Wait.until(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.start();
+        assertEquals(View.GONE, results.findViewById(R.id.loadItemsLayout_recyclerView).getVisibility());
+        list.scrollBy(0, -300);
+        drag(list);
+        assertEquals(20, rows(results, R.id.after_reg_universies_colleges_recyclerview, 19).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void courseListsDismissTheirDialogOnEveryAnswer() {
+        AppUrls.BASE_URL = Backend.start().url() + "none/";
+        for (Class<?> screen : new Class<?>[]{AfterUCListofCourseActivity.class, NewAfterRegNoCuriosityCoursesUniversitiesActivity.class}) {
+            Screens.start(new Intent(home, screen).putExtra("country_id", "1").putExtra("university_id", "1").putExtra("college_id", "0"));
+            final Dialog dialog = ShadowDialog.getLatestDialog();
+            Wait.until(() -> !dialog.isShowing());
+        }
     }
 }
