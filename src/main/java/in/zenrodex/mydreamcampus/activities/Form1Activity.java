@@ -35,7 +35,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.IncomeAdapter;
@@ -417,6 +416,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     // The session is cleared before StaticActivity starts, and
                                     // finish() removes this screen so Back cannot return to the
                                     // form.
+                                    progressDialog.cancel();
                                     session.logoutUser();
                                     finish();
                                 }
@@ -465,7 +465,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(Form1Activity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(Form1Activity.this);
             requestQueue.add(stringRequest);
         } else {
 
@@ -606,6 +606,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
+                                    progressDialog.cancel();
                                     session.logoutUser();
                                     finish();
                                 }
@@ -649,7 +650,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(Form1Activity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(Form1Activity.this);
             requestQueue.add(stringRequest);
         } else {
 
@@ -779,6 +780,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
+                                    progressDialog.cancel();
                                     session.logoutUser();
                                     finish();
                                 }
@@ -822,7 +824,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(Form1Activity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(Form1Activity.this);
             requestQueue.add(stringRequest);
         } else {
 

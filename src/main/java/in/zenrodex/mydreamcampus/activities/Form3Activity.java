@@ -25,7 +25,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.CityAdapter;
@@ -195,7 +194,7 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
                 return headers;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        NetworkChecking.requestQueue(this).add(stringRequest);
     }
 
     /** A list answer: "10100" opens its picker, "10200" says that there is none. */

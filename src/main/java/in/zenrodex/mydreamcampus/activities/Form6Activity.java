@@ -31,7 +31,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.CourseAdapter;
@@ -515,7 +514,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
 
         } else {
@@ -739,7 +738,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
 
         } else {

@@ -27,7 +27,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -155,6 +154,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        progressDialog.dismiss();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -307,8 +307,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
             }
 
         };
-        // A new RequestQueue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -443,7 +442,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
 
 
                     };
-                    RequestQueue requestQueue = Volley.newRequestQueue(FormFirstActivity.this);
+                    RequestQueue requestQueue = NetworkChecking.requestQueue(FormFirstActivity.this);
                     requestQueue.add(stringRequest);
                 }
             }

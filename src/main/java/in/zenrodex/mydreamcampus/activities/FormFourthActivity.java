@@ -34,7 +34,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.MainActivity;
 import in.zenrodex.mydreamcampus.R;
@@ -414,7 +413,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -884,7 +883,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(FormFourthActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
             requestQueue.add(stringRequest);
          }
     }
@@ -978,7 +977,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(FormFourthActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
             requestQueue.add(stringRequest);
         }
     }
@@ -1068,7 +1067,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(FormFourthActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar
@@ -1310,7 +1309,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(FormFourthActivity.this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar

@@ -38,7 +38,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.NationalityAdapter1;
@@ -295,8 +294,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                 return headers;
             }
         };
-        // A new request queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -468,7 +466,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                             return headers;
                         }
                     };
-                    RequestQueue requestQueue = Volley.newRequestQueue(this);
+                    RequestQueue requestQueue = NetworkChecking.requestQueue(this);
                     requestQueue.add(stringRequest);
                 } else {
                     Snackbar snackbar = Snackbar.make(v, "Please select all fields", Snackbar.LENGTH_LONG);
@@ -561,7 +559,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             requestQueue.add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
