@@ -75,8 +75,8 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
     AlertDialog countrydialog, coursedialog;
 
     /**
-     * All five rows share this list. It holds only the courses returned for the country most
-     * recently chosen on any row, because courseList clears it before every fetch.
+     * All five rows share this list. It holds only the courses of the last fetch, because
+     * courseList clears it before every fetch; a tap on a row's course field fetches that row's.
      */
     ArrayList<CourseModel> courseModels = new ArrayList<>();
     CourseAdapter courseAdapter;
@@ -87,6 +87,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
      * tappable.
      */
     int course_check1 = 0, course_check2 = 0, course_check3 = 0, course_check4 = 0, course_check5 = 0;
+    String country_id1 = "", country_id2 = "", country_id3 = "", country_id4 = "", country_id5 = "";
     String country_click_type = "", course_click_tv_type = "";
 
 
@@ -306,7 +307,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     // reads it back to refuse the dialog. Changing the text in one place and not
                     // the other lets an empty course dialog open.
                     if(!course1_txt.getText().toString().equals("No Courses Found")){
-                        courseDialog();
+                        courseList(country_id1, "country1_txt");
                     }else {
                         Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
                         snackbar.show();
@@ -327,7 +328,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                 course_click_tv_type="course2_txt";
                 if(course_check2==1){
                     if(!course2_txt.getText().toString().equals("No Courses Found")){
-                        courseDialog();
+                        courseList(country_id2, "country2_txt");
                     }else {
                         Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
                         snackbar.show();
@@ -348,7 +349,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                 course_click_tv_type="course3_txt";
                 if(course_check3==1){
                     if(!course3_txt.getText().toString().equals("No Courses Found")){
-                        courseDialog();
+                        courseList(country_id3, "country3_txt");
                     }else {
                         Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
                         snackbar.show();
@@ -370,7 +371,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                 if(course_check4==1){
                     course_click_tv_type="course4_txt";
                     if(!course4_txt.getText().toString().equals("No Courses Found")){
-                        courseDialog();
+                        courseList(country_id4, "country4_txt");
                     }else {
                         Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
                         snackbar.show();
@@ -391,7 +392,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                 if(course_check5==1){
                     course_click_tv_type="course5_txt";
                     if(!course5_txt.getText().toString().equals("No Courses Found")){
-                        courseDialog();
+                        courseList(country_id5, "country5_txt");
                     }else {
                         Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
                         snackbar.show();
@@ -602,6 +603,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         if (country_click_type.equals("country1_txt")) {
             country1_txt.setText(sendCountryName);
             course_check1=1;
+            country_id1 = countryId;
             // Resetting to "Select Course" here, before courseList runs, clears any course picked
             // for the previous country and also clears the "No Courses Found" marker. A 10200
             // answer for the new country then writes the marker again.
@@ -610,26 +612,32 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         if (country_click_type.equals("country2_txt")) {
             country2_txt.setText(sendCountryName);
             course_check2=1;
+            country_id2 = countryId;
             course2_txt.setText("Select Course");
         }
         if (country_click_type.equals("country3_txt")) {
             country3_txt.setText(sendCountryName);
             course_check3=1;
+            country_id3 = countryId;
             course3_txt.setText("Select Course");
         }
         if (country_click_type.equals("country4_txt")) {
             country4_txt.setText(sendCountryName);
             course_check4=1;
+            country_id4 = countryId;
             course4_txt.setText("Select Course");
         }
         if (country_click_type.equals("country5_txt")) {
             country5_txt.setText(sendCountryName);
             course_check5=1;
+            country_id5 = countryId;
             course5_txt.setText("Select Course");
         }
         // HIDE_NAVIGATION hides the navigation bar only until the next touch, after which Android
         // shows it again.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        // No course field asked for this fetch, so it opens no dialog.
+        course_click_tv_type = "";
         courseList(countryId, country_click_type);
 
     }
@@ -653,8 +661,8 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                         JSONObject jsonObject = new JSONObject(response);
                         String responceCode = jsonObject.getString("status");
 
-                        // On success the courses are only stored here. The dialog opens later,
-                        // when the user taps the row's course field.
+                        // On success the courses are stored here, and the dialog opens when a
+                        // tap on a row's course field asked for them.
                         if (responceCode.equals("10100")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             progressDialog.cancel();
@@ -669,6 +677,9 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
 
                                 courseList.add(course_name);
                                 courseModels.add(cm);
+                            }
+                            if (!course_click_tv_type.equals("")) {
+                                courseDialog();
                             }
                         }
 
@@ -811,8 +822,8 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * Closes the course dialog, writes the chosen course name into a row's course field, and then
-     * hides the navigation bar again.
+     * Closes the course dialog, writes the chosen course name into the tapped course field, and
+     * then hides the navigation bar again.
      */
     public void setCourseName(String courseName) {
 
@@ -821,19 +832,19 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
 
         String sendCourseName = courseName;
 
-        if(country_click_type.equals("country1_txt")){
+        if(course_click_tv_type.equals("course1_txt")){
             course1_txt.setText(sendCourseName);
         }
-        if(country_click_type.equals("country2_txt")){
+        if(course_click_tv_type.equals("course2_txt")){
             course2_txt.setText(sendCourseName);
         }
-        if(country_click_type.equals("country3_txt")){
+        if(course_click_tv_type.equals("course3_txt")){
             course3_txt.setText(sendCourseName);
         }
-        if(country_click_type.equals("country4_txt")){
+        if(course_click_tv_type.equals("course4_txt")){
             course4_txt.setText(sendCourseName);
         }
-        if(country_click_type.equals("country5_txt")){
+        if(course_click_tv_type.equals("course5_txt")){
             course5_txt.setText(sendCourseName);
         }
 

@@ -9,6 +9,7 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -466,7 +467,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
 
         boolean result = true;
 
-        final String EMAIL_REGEX = "^[\\w_\\.+]*[\\w_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$";
+        final String EMAIL_REGEX = Patterns.EMAIL_ADDRESS.pattern();
 
         String first_name = first_name_edt.getText().toString().trim();
 

@@ -107,8 +107,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
     ArrayList<String> country_id_al = new ArrayList<>();
     ArrayList<String> country_name_al = new ArrayList<>();
     /**
-     * Kept parallel to country_id_al by index. The toggle branches remove the same index from both
-     * lists, so this list must never be shorter than the country list at that point.
+     * Kept parallel to country_id_al by index: a row without a course holds "" here. The toggle
+     * branches remove the same index from both lists.
      */
     ArrayList<String> course_id_al = new ArrayList<>();
     ArrayList<String> course_name_al = new ArrayList<>();
@@ -277,12 +277,12 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         country_name_al.add(jsonObject2.getString("name"));
                                         country_id_al.add(jsonObject2.getString("country"));
                                         // Android's org.json getString returns a JSON null as the
-                                        // text "null", hence the string compare. No course id is
-                                        // added for such a row, so course_id_al can end up shorter
-                                        // than country_id_al. Example: if row 1 has no course and
-                                        // row 2 does, row 2's course lands at index 0.
+                                        // text "null", hence the string compare. Such a row gets
+                                        // "" as its course id, so every row's course stays at the
+                                        // row's index.
                                         if(jsonObject2.getString("course_spl_name").equals("null")){
                                             course1_txt.setText("Select Course");
+                                            course_id_al.add("");
                                         }else{
                                             course1_txt.setText(jsonObject2.getString("course_spl_name"));
                                             course_name_al.add(jsonObject2.getString("course_spl_name"));
@@ -301,7 +301,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         country_name_al.add(jsonObject2.getString("name"));
                                         country_id_al.add(jsonObject2.getString("country"));
                                         if(jsonObject2.getString("course_spl_name").equals("null")){
-                                            course2_txt.setText("Search your Course here");
+                                            course2_txt.setText("Select Course");
+                                            course_id_al.add("");
                                         }else{
                                             course2_txt.setText(jsonObject2.getString("course_spl_name"));
                                             course_name_al.add(jsonObject2.getString("course_spl_name"));
@@ -318,6 +319,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         country_id_al.add(jsonObject2.getString("country"));
                                         if(jsonObject2.getString("course_spl_name").equals("null")){
                                             course3_txt.setText("Select Course");
+                                            course_id_al.add("");
                                         }else{
                                             course3_txt.setText(jsonObject2.getString("course_spl_name"));
                                             course_name_al.add(jsonObject2.getString("course_spl_name"));
@@ -335,6 +337,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         country_id_al.add(jsonObject2.getString("country"));
                                         if(jsonObject2.getString("course_spl_name").equals("null")){
                                             course4_txt.setText("Select Course");
+                                            course_id_al.add("");
                                         }else{
                                             course4_txt.setText(jsonObject2.getString("course_spl_name"));
                                             course_name_al.add(jsonObject2.getString("course_spl_name"));
@@ -352,6 +355,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         country_id_al.add(jsonObject2.getString("country"));
                                         if(jsonObject2.getString("course_spl_name").equals("null")){
                                             course5_txt.setText("Select Course");
+                                            course_id_al.add("");
                                         }else{
                                             course5_txt.setText(jsonObject2.getString("course_spl_name"));
                                             course_name_al.add(jsonObject2.getString("course_spl_name"));
@@ -458,16 +462,16 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 country2_txt.setText("Search your Country here");
-                course2_txt.setText("Search your Course here");
+                course2_txt.setText("Select Course");
 
                 country3_txt.setText("Search your Country here");
-                course3_txt.setText("Search your Course here");
+                course3_txt.setText("Select Course");
 
                 country4_txt.setText("Search your Country here");
-                course4_txt.setText("Search your Course here");
+                course4_txt.setText("Select Course");
 
                 country5_txt.setText("Search your Country here");
-                course5_txt.setText("Search your Course here");
+                course5_txt.setText("Select Course");
 
                 // setChecked does not fire the OnClickListener, so the off branches of toggles 2
                 // to 4 never run from here. This branch therefore has to clear rows 2 to 5 and
@@ -475,6 +479,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 toggle4_btn.setChecked(false);
                 toggle3_btn.setChecked(false);
                 toggle2_btn.setChecked(false);
+                course_check2 = course_check3 = course_check4 = course_check5 = 0;
 
                 ll2.setVisibility(View.GONE);
                 ll3.setVisibility(View.GONE);
@@ -498,15 +503,16 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 // running, so rows 4 and 5 are cleared here as well.
                 toggle4_btn.setChecked(false);
                 toggle3_btn.setChecked(false);
+                course_check3 = course_check4 = course_check5 = 0;
 
                 country3_txt.setText("Search your Country here");
-                course3_txt.setText("Search your Course here");
+                course3_txt.setText("Select Course");
 
                 country4_txt.setText("Search your Country here");
-                course4_txt.setText("Search your Course here");
+                course4_txt.setText("Select Course");
 
                 country5_txt.setText("Search your Country here");
-                course5_txt.setText("Search your Course here");
+                course5_txt.setText("Select Course");
 
                 // Trims indexes 4, 3 and 2 in that order and keeps rows 1 and 2. Example: sizes 5
                 // then 4 then 3 leave 2 entries in each list.
@@ -541,8 +547,9 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             } else {
                 number_of_values--;
                 toggle4_btn.setChecked(false);
+                course_check4 = course_check5 = 0;
                 country4_txt.setText("Search your Country here");
-                course4_txt.setText("Search your Course here");
+                course4_txt.setText("Select Course");
 
                 // Drops rows 5 and 4 only. A size of 4 skips the first check and then loses index
                 // 3.
@@ -556,7 +563,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 country5_txt.setText("Search your Country here");
-                course5_txt.setText("Search your Course here");
+                course5_txt.setText("Select Course");
 
                 ll4.setVisibility(View.GONE);
                 ll5.setVisibility(View.GONE);
@@ -581,7 +588,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     course_id_al.remove(4);
                 }
                 country5_txt.setText("Search your Country here");
-                course5_txt.setText("Search your Course here");
+                course5_txt.setText("Select Course");
+                course_check5 = 0;
                 ll5.setVisibility(View.GONE);
 
             }
@@ -642,8 +650,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             }
 
         }
-        // Opens the course dialog only after a country was picked for this row (course_check1 ==
-        // 1) and courses were found for it.
+        // Loads this row's courses and opens the course dialog on them, only after a country was
+        // picked for this row (course_check1 == 1) and courses were found for it.
         if (v == course1_txt) {
             checkInternet = NetworkChecking.isConnected(FormFourthActivity.this);
             if (checkInternet) {
@@ -651,7 +659,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 if (course_check1 == 1) {
                     // Must match the text courseList writes on a "10200" response.
                     if (!course1_txt.getText().toString().equals("No Courses Found")) {
-                        courseDialog();
+                        courseList(country_id_al.get(0), "country1_txt");
                     } else {
                         Snackbar snackbar = Snackbar
                                 .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
@@ -676,7 +684,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 course_click_tv_type = "course2_txt";
                 if (course_check2 == 1) {
                     if (!course2_txt.getText().toString().equals("No Courses Found")) {
-                        courseDialog();
+                        courseList(country_id_al.get(1), "country2_txt");
                     } else {
                         Snackbar snackbar = Snackbar
                                 .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
@@ -701,7 +709,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 course_click_tv_type = "course3_txt";
                 if (course_check3 == 1) {
                     if (!course3_txt.getText().toString().equals("No Courses Found")) {
-                        courseDialog();
+                        courseList(country_id_al.get(2), "country3_txt");
                     } else {
                         Snackbar snackbar = Snackbar
                                 .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
@@ -726,7 +734,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 if (course_check4 == 1) {
                     course_click_tv_type = "course4_txt";
                     if (!course4_txt.getText().toString().equals("No Courses Found")) {
-                        courseDialog();
+                        courseList(country_id_al.get(3), "country4_txt");
                     } else {
                         Snackbar snackbar = Snackbar
                                 .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
@@ -750,7 +758,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 if (course_check5 == 1) {
                     course_click_tv_type = "course5_txt";
                     if (!course5_txt.getText().toString().equals("No Courses Found")) {
-                        courseDialog();
+                        courseList(country_id_al.get(4), "country5_txt");
                     } else {
                         Snackbar snackbar = Snackbar
                                 .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
@@ -771,11 +779,11 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
         if (v == previous_btn) {
             finish();
         }
-        // Posting goes through payUser. Rows 2 to 5 are not validated on this path.
+        // Posting goes through payUser, which validates every shown row.
         if (v == submit_btn) {
             Log.d("ARRAYDATAVELUES",country_id_al.toString()+"\n"+course_id_al.toString());
-            // At least one country id is required. payUser then also requires row 1's course field
-            // to hold a chosen course.
+            // At least one country id is required. payUser then also requires every shown row to
+            // hold a chosen country and course.
             if(country_id_al.size()!=0) {
                 checkInternet = NetworkChecking.isConnected(FormFourthActivity.this);
                 if (checkInternet) {
@@ -888,9 +896,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
          }
     }
     private void payUser() {
-        // Only row 1 is checked before posting. Rows 2 to 5 go out with whatever ids the lists
-        // hold.
-        if (validate1()) {
+        // Row 1 and every shown row after it are checked before posting.
+        if (validate1() && sendValidation()) {
             progressDialog.show();
             // Same joining as in trailUser: ids [12, 7] are sent as "12,7", and course ids are
             // joined the same way.
@@ -1155,6 +1162,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 // order. Choosing a country for row 3 while only row 1 has an id throws
                 // IndexOutOfBoundsException.
                 country_id_al.add(0, countryId);
+                course_id_al.add(0, "");
             }
             // A new country invalidates the shown course, so the text goes back to "Select
             // Course". The validators treat that text as no course chosen.
@@ -1169,6 +1177,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 // Same rule as row 1: row 2 can only be added once row 1 already has an id at
                 // index 0.
                 country_id_al.add(1, countryId);
+                course_id_al.add(1, "");
             }
 
             course2_txt.setText("Select Course");
@@ -1180,6 +1189,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 country_id_al.set(2, countryId);
             }else{
                 country_id_al.add(2, countryId);
+                course_id_al.add(2, "");
             }
             course3_txt.setText("Select Course");
         }
@@ -1190,6 +1200,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 country_id_al.set(3, countryId);
             }else{
                 country_id_al.add(3, countryId);
+                course_id_al.add(3, "");
             }
             course4_txt.setText("Select Course");
         }
@@ -1200,14 +1211,16 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 country_id_al.set(4, countryId);
             }else{
                 country_id_al.add(4, countryId);
+                course_id_al.add(4, "");
             }
             course5_txt.setText("Select Course");
         }
         // Hides the navigation bar again after the dialog closes. Android shows it again on the
         // next user interaction.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        // Courses are loaded now, so courseModels already holds this country's list when the
-        // course field is tapped.
+        // Courses are loaded now, so a country without courses shows "No Courses Found" at once.
+        // No course field asked for this list, so it opens no dialog.
+        course_click_tv_type = "";
         courseList(countryId, country_click_type);
     }
 
@@ -1228,8 +1241,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String responceCode = jsonObject.getString("status");
-                                // On success the list is only filled; the dialog opens later, from
-                                // a tap on the course field.
+                                // On success the list is filled, and the dialog opens when a tap on
+                                // a course field asked for this list.
                                 if (responceCode.equals("10100")) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                                     progressDialog.cancel();
@@ -1243,6 +1256,9 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         courseList.add(course_name);
                                         courseModels.add(cm);
 
+                                    }
+                                    if (!course_click_tv_type.equals("")) {
+                                        courseDialog();
                                     }
                                 }
                                 // "No Courses Found" is written into the row's course field.
@@ -1320,7 +1336,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Shows whatever courseModels currently holds, which is the list for the country chosen last.
+     * Shows whatever courseModels currently holds, which is the list for the tapped row's country.
      */
     private void courseDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(FormFourthActivity.this);
@@ -1369,16 +1385,15 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Dismisses the course dialog and stores the course id at the index of the last row whose
-     * country was chosen.
+     * Dismisses the course dialog and stores the course id at the index of the row whose course
+     * field was tapped.
      */
     public void setCourseName(final String sendCourseName, final String course_id) {
         coursedialog.dismiss();
         courseAdapter.notifyDataSetChanged();
-        // The target row comes from country_click_type, the row whose country was chosen last, not
-        // from course_click_tv_type. After a country is picked for row 2, both the loaded course
-        // list and this method refer to row 2, whichever course field opened the dialog.
-        if (country_click_type.equals("country1_txt")) {
+        // The target row comes from course_click_tv_type, the course field that loaded the list
+        // and opened the dialog.
+        if (course_click_tv_type.equals("course1_txt")) {
             course1_txt.setText(sendCourseName);
             if (course_id_al.size()>0) {
                 course_id_al.set(0, course_id);
@@ -1388,7 +1403,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 course_id_al.add(0, course_id);
             }
         }
-        if (country_click_type.equals("country2_txt")) {
+        if (course_click_tv_type.equals("course2_txt")) {
             course2_txt.setText(sendCourseName);
             if (course_id_al.size()>1) {
                 course_id_al.set(1, course_id);
@@ -1396,7 +1411,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 course_id_al.add(1, course_id);
             }
         }
-        if (country_click_type.equals("country3_txt")) {
+        if (course_click_tv_type.equals("course3_txt")) {
             course3_txt.setText(sendCourseName);
             if (course_id_al.size()>2) {
                 course_id_al.set(2, course_id);
@@ -1405,7 +1420,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        if (country_click_type.equals("country4_txt")) {
+        if (course_click_tv_type.equals("course4_txt")) {
             course4_txt.setText(sendCourseName);
             if (course_id_al.size()>3) {
                 course_id_al.set(3, course_id);
@@ -1413,7 +1428,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 course_id_al.add(3, course_id);
             }
         }
-        if (country_click_type.equals("country5_txt")) {
+        if (course_click_tv_type.equals("course5_txt")) {
             course5_txt.setText(sendCourseName);
             if (course_id_al.size()>4) {
                 course_id_al.set(4, course_id);

@@ -38,10 +38,14 @@ public class ProfileStepsTest {
         Backend.start();
     }
 
-    /** J12: steps 1 to 4, an empty step 3 refused, the paid home at the end, and every step read back. */
+    /**
+     * J12: steps 1 to 4, an empty step 3 refused, the paid home at the end, and every step read back.
+     * Step 4: a shown row without a course is refused, turning its row off and on keeps the lists in
+     * step, a course field lists its own row's courses, and saved rows without a course keep theirs.
+     */
     @Test
-    public void aPaidStudentCompletesTheFourProfileStepsAndReadsThemBack() {
-        Backend.logIn(Backend.newStudent(true));
+    public void aPaidStudentCompletesTheFourProfileStepsAndReadsThemBack() throws Exception {
+        Backend.Student student = Backend.logIn(Backend.newStudent(true));
 
         FormFirstActivity first = open(FormFirstActivity.class);
         Wait.until(() -> first.email_edt.length() > 0);
@@ -49,6 +53,7 @@ public class ProfileStepsTest {
         first.last_name_edt.setText("Verma");
         first.code_edt.setText("91");
         first.mobile_edt.setText("9876543210");
+        first.email_edt.setText("asha-verma@my-college.example");
         first.next_btn.performClick();
         FormSecondActivity second = (FormSecondActivity) Screens.next();
         second.ielts_yes_rb.performClick();
@@ -82,6 +87,19 @@ public class ProfileStepsTest {
         pick(fourth.country1_txt, R.id.prefered_country_search, "United Kingdom");
         Wait.until(() -> !fourth.courseModels.isEmpty());
         pick(fourth.course1_txt, R.id.course_search, "Master of Science");
+        fourth.toggle1_btn.performClick();
+        pick(fourth.country2_txt, R.id.prefered_country_search, "Canada");
+        Wait.until(() -> !fourth.courseModels.isEmpty());
+        fourth.submit_btn.performClick();
+        assertEquals("Select Course", fourth.course2_txt.getError().toString());
+        fourth.toggle1_btn.performClick();
+        fourth.toggle1_btn.performClick();
+        fourth.toggle2_btn.performClick();
+        assertEquals(View.GONE, fourth.ll3.getVisibility());
+        pick(fourth.country2_txt, R.id.prefered_country_search, "Canada");
+        Wait.until(() -> !fourth.courseModels.isEmpty());
+        pick(fourth.course1_txt, R.id.course_search, "Bachelor of Arts");
+        pick(fourth.course2_txt, R.id.course_search, "Postgraduate Diploma in Data Science");
         fourth.submit_btn.performClick();
         assertEquals(AfterRegMainActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
 
@@ -96,8 +114,23 @@ public class ProfileStepsTest {
         assertEquals("Osmania Arts College", third2.college_txt[1].getText().toString());
         assertEquals(View.VISIBLE, third2.ll[1].getVisibility());
         FormFourthActivity fourth2 = open(FormFourthActivity.class);
-        Wait.until(() -> fourth2.course1_txt.getText().toString().equals("Master of Science"));
+        Wait.until(() -> fourth2.course1_txt.getText().toString().equals("Bachelor of Arts"));
         assertEquals("United Kingdom", fourth2.country1_txt.getText().toString());
+        assertEquals("Postgraduate Diploma in Data Science", fourth2.course2_txt.getText().toString());
+
+        Backend.call("updatecountrycourse", Backend.form("student_id", student.id, "country_id", "1,3,5", "course_id", "4,,10"), null);
+        FormFourthActivity fourth3 = open(FormFourthActivity.class);
+        Wait.until(() -> fourth3.country3_txt.getText().toString().equals("Germany"));
+        fourth3.submit_btn.performClick();
+        assertEquals("Select Course", fourth3.course2_txt.getError().toString());
+        pick(fourth3.country2_txt, R.id.prefered_country_search, "Canada");
+        Wait.until(() -> !fourth3.courseModels.isEmpty());
+        pick(fourth3.course2_txt, R.id.course_search, "Diploma in Hospitality");
+        fourth3.submit_btn.performClick();
+        assertEquals(AfterRegMainActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        FormFourthActivity fourth4 = open(FormFourthActivity.class);
+        Wait.until(() -> fourth4.course3_txt.getText().toString().equals("Master of Engineering"));
+        assertEquals("Diploma in Hospitality", fourth4.course2_txt.getText().toString());
     }
 
     /** J20: the draft flow, Form2Activity's Next to the address of Form3Activity and on to Form4Activity. */
