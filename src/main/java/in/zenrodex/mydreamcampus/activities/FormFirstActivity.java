@@ -9,6 +9,7 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,7 +28,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -155,6 +155,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        progressDialog.dismiss();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -307,8 +308,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
             }
 
         };
-        // A new RequestQueue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -443,7 +443,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
 
 
                     };
-                    RequestQueue requestQueue = Volley.newRequestQueue(FormFirstActivity.this);
+                    RequestQueue requestQueue = NetworkChecking.requestQueue(FormFirstActivity.this);
                     requestQueue.add(stringRequest);
                 }
             }
@@ -467,7 +467,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
 
         boolean result = true;
 
-        final String EMAIL_REGEX = "^[\\w_\\.+]*[\\w_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$";
+        final String EMAIL_REGEX = Patterns.EMAIL_ADDRESS.pattern();
 
         String first_name = first_name_edt.getText().toString().trim();
 
