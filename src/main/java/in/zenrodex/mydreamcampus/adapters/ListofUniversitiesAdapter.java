@@ -149,11 +149,7 @@ public class ListofUniversitiesAdapter extends RecyclerView.Adapter<ListofUniver
             amount = listofUniversitiesModels.get(position).getMin_price();
 
         }
-        if (listofUniversitiesModels.get(position).getMin_price().equals("null")) {
-            amount = listofUniversitiesModels.get(position).getMax_price().equals("null") ? "" : listofUniversitiesModels.get(position).getMax_price();
-        } else if (listofUniversitiesModels.get(position).getMax_price().equals("null")) {
-            amount = listofUniversitiesModels.get(position).getMin_price();
-        }
+        amount = amount.replace("null to ", "").replace("null", "");
 
         // The text is parsed as HTML, so markup or entities in the price strings are rendered, not
         // shown literally.
