@@ -26,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
@@ -37,6 +36,7 @@ import in.zenrodex.mydreamcampus.itemClickListerners.MyRequestItemClickListener;
 import in.zenrodex.mydreamcampus.models.MyRequestModel;
 import in.zenrodex.mydreamcampus.models.ViewApplicationModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
+import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.PayMentGateWay;
 import in.zenrodex.mydreamcampus.utilities.UserSessionManager;
 
@@ -171,14 +171,18 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
         holder.my_request_status.setTypeface(typeface);
         holder.my_request_status.setText(myRequestModels.get(position).getStatus_name());
 
-        // Status ids are compared as strings. "12", "4" and "9" leave only View visible. Any id
-        // other than these and "1" shows View and Upload.
+        // Status ids are compared as strings. "12", "4" and "9" leave only View visible, "1" shows
+        // View and Delete. Any other id shows View and Upload. Every branch sets all four buttons,
+        // as a recycled holder keeps what its last row showed.
         if (myRequestModels.get(position).getStatus_id().equals("12") || myRequestModels.get(position).getStatus_id().equals("4") || myRequestModels.get(position).getStatus_id().equals("9")){
             holder.view_btn.setVisibility(View.VISIBLE);
             holder.upload_btn.setVisibility(View.GONE);
             holder.pay_btn.setVisibility(View.GONE);
             holder.delete_btn.setVisibility(View.GONE);
         }else if (myRequestModels.get(position).getStatus_id().equals("1")){
+            holder.view_btn.setVisibility(View.VISIBLE);
+            holder.upload_btn.setVisibility(View.GONE);
+            holder.pay_btn.setVisibility(View.GONE);
             holder.delete_btn.setVisibility(View.VISIBLE);
         }else{
             holder.view_btn.setVisibility(View.VISIBLE);
@@ -264,8 +268,8 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
 
                 };
-                // Each click builds its own RequestQueue on the activity context.
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                // Each click adds to the app's one RequestQueue.
+                RequestQueue requestQueue = NetworkChecking.requestQueue(context);
                 requestQueue.add(stringRequest);
             }
         });
@@ -395,7 +399,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue requestQueue = NetworkChecking.requestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -462,7 +466,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue requestQueue = NetworkChecking.requestQueue(context);
         requestQueue.add(stringRequest);
     }
 

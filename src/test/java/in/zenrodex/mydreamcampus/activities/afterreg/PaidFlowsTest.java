@@ -14,14 +14,19 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.MyRequestFormActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCoursesAdapter;
+import in.zenrodex.mydreamcampus.adapters.MyRequestAdapter;
+import in.zenrodex.mydreamcampus.holders.MyRequestHolder;
 import in.zenrodex.mydreamcampus.testing.Backend;
 import in.zenrodex.mydreamcampus.testing.Screens;
 import in.zenrodex.mydreamcampus.testing.Wait;
 
 import java.time.Duration;
+import java.util.function.LongSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -200,6 +205,21 @@ public class PaidFlowsTest {
             View messages = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.text_data);
             return messages != null && text(messages).contains("Mechanical Engineering");
         });
+        LongSupplier dispatchers = () -> Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        long threads = dispatchers.getAsLong();
+        for (int tap = 0; tap < 3; tap++) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_btn).performClick();
+        }
+        assertEquals("no new queue per tap", threads, dispatchers.getAsLong());
+
+        // A holder that showed a request in another status, recycled for one just sent (status 1).
+        MyRequestAdapter adapter = (MyRequestAdapter) list.getAdapter();
+        MyRequestHolder recycled = adapter.onCreateViewHolder(list, 0);
+        adapter.myRequestModels.get(1).setStatus_id("2");
+        adapter.onBindViewHolder(recycled, 1);
+        adapter.myRequestModels.get(1).setStatus_id("1");
+        adapter.onBindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.upload_btn.getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn).performClick();
         Activity after = Screens.next();
