@@ -3,7 +3,6 @@ package in.zenrodex.mydreamcampus.utilities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.util.Log;
 
 import in.zenrodex.mydreamcampus.activities.StaticActivity;
@@ -121,7 +120,7 @@ public class UserSessionManager {
         editor.commit();
     }
     public boolean gettingLoginStatus() {
-        return PreferenceManager.getDefaultSharedPreferences(_context).getBoolean(IS_USER_LOGIN, false);
+        return pref.getBoolean(IS_USER_LOGIN, false);
     }
 
     public boolean isUserLoggedIn() {

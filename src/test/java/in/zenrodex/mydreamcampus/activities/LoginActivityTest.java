@@ -48,6 +48,7 @@ public class LoginActivityTest {
 
         assertEquals(MainActivity.class.getName(), logIn(login, student.email, Backend.PASSWORD));
         assertTrue(new UserSessionManager(RuntimeEnvironment.getApplication()).isUserLoggedIn());
+        assertTrue(new UserSessionManager(RuntimeEnvironment.getApplication()).gettingLoginStatus());
         assertEquals(AfterRegMainActivity.class.getName(), logIn(Screens.start(new Intent(login, LoginActivity.class)),
                 Backend.newStudent(true).email, Backend.PASSWORD));
 
