@@ -27,7 +27,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.MainActivity;
 import in.zenrodex.mydreamcampus.R;
@@ -235,11 +234,15 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        progressDialog.dismiss();
+                                        Toast.makeText(ChangePasswordActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            progressDialog.dismiss();
+                            Toast.makeText(ChangePasswordActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                             if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                             } else if (error instanceof AuthFailureError) {
                             } else if (error instanceof ServerError) {
@@ -269,9 +272,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                    // A new queue is created per click, so repeated taps each send a separate
-                    // request.
-                    RequestQueue requestQueue = Volley.newRequestQueue(this);
+                    // Each click adds a request to the app's one queue, so repeated taps each send
+                    // a separate request.
+                    RequestQueue requestQueue = NetworkChecking.requestQueue(this);
                     requestQueue.add(stringRequest);
                     //================================================
                 } else {
