@@ -113,6 +113,7 @@ public class RenewalSuccessPageActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        Toast.makeText(RenewalSuccessPageActivity.this, "Try Again", Toast.LENGTH_SHORT).show();
                         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                         } else if (error instanceof AuthFailureError) {
                         } else if (error instanceof ServerError) {

@@ -1,10 +1,12 @@
 package in.zenrodex.mydreamcampus.utilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMentGateWayTest {
@@ -110,5 +113,18 @@ public class PayMentGateWayTest {
         TextView order = (TextView) renewal.findViewById(R.id.order_info);
         Wait.until(() -> order.getText().toString().contains("Your Order Id : "));
         assertEquals("1", paymentStatus());
+    }
+
+    @Test
+    public void successPagesTellTheUserWhenThePaymentCannotBeRegistered() {
+        AppUrls.BASE_URL = Backend.start().url() + "flags/"; // every request answers 404
+        Intent paid = new Intent().putExtra("user_id", "1").putExtra("transaction_id", "TXN1").putExtra("grand_total", "500");
+        for (Class<? extends Activity> page : Arrays.asList(SuccessesPage.class, RenewalSuccessPageActivity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(page, paid).setup();
+            Wait.until(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        Backend.start();
     }
 }
