@@ -26,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -89,8 +88,8 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
                 checkInternet = NetworkChecking.isConnected(ForgotActivity.this);
                 if (checkInternet) {
                     // Disabled until a reply arrives so repeated taps cannot queue duplicate OTP
-                    // requests. It is re-enabled on status "10200" and on any Volley error, while
-                    // the success path closes the screen instead.
+                    // requests. It is re-enabled on status "10200", on a reply that cannot be read
+                    // and on any Volley error, while the success path closes the screen instead.
                     submit_btn.setClickable(false);
                     progressDialog.show();
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUrls.BASE_URL + AppUrls.FORGOT_PASSWORD,
@@ -127,6 +126,8 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        progressDialog.dismiss();
+                                        submit_btn.setClickable(true);
                                     }
 
                                 }
@@ -160,7 +161,7 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                             1,
                             1.0f));
-                    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+                    RequestQueue requestQueue = NetworkChecking.requestQueue(getApplicationContext());
                     requestQueue.add(stringRequest);
                 } else {
                     final Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -25,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.adapters.MyPaymentsAdapter;
@@ -141,11 +141,11 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
                                 JSONObject jsonObject = new JSONObject(response);
                                 String responceCode = jsonObject.getString("status");
+                                progressDialog.dismiss();
 
 
                                 // Only one status branch runs for a given code. The progress
-                                // dialog is dismissed inside each branch rather than once up
-                                // front.
+                                // dialog is dismissed above for every code, before the branches.
                                 if (responceCode.equals("10100")) {
 
                                     progressDialog.dismiss();
@@ -222,6 +222,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
                         public void onErrorResponse(VolleyError error) {
 
                             progressDialog.dismiss();
+                            Toast.makeText(MyPayments.this, "Try Again", Toast.LENGTH_SHORT).show();
 
                             if (error instanceof TimeoutError || error instanceof NoConnectionError) {
 
@@ -255,8 +256,8 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
-            // A new queue is created on every call to this method.
+            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
+            // Every call to this method adds to the app's one queue.
             requestQueue.add(stringRequest);
         } else {
             // Without a connection no request is sent, the dialog is never shown and the list
