@@ -19,8 +19,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
-
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.MyRequestFormActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCoursesAdapter;
@@ -34,7 +32,6 @@ import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import com.android.volley.NetworkDispatcher;
 
 import java.time.Duration;
-import java.util.function.LongSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,12 +216,11 @@ public class PaidFlowsTest {
             View messages = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.text_data);
             return messages != null && text(messages).contains("Mechanical Engineering");
         });
-        LongSupplier dispatchers = () -> Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
-        long threads = dispatchers.getAsLong();
+        long threads = dispatchers();
         for (int tap = 0; tap < 3; tap++) {
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_btn).performClick();
         }
-        assertEquals("no new queue per tap", threads, dispatchers.getAsLong());
+        assertEquals("no new queue per tap", threads, dispatchers());
 
         // A holder that showed a request in another status, recycled for one just sent (status 1).
         MyRequestAdapter adapter = (MyRequestAdapter) list.getAdapter();
