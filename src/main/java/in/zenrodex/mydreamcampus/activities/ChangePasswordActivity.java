@@ -229,6 +229,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                         // The session is cleared before StaticActivity starts, and
                                         // this screen is finished so back does not return to it.
                                         if (successResponceCode.equals("10800")) {
+                                            progressDialog.dismiss();
                                             userSessionManager.logoutUser();
                                             finish();
                                         }

@@ -854,6 +854,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     Toast.makeText(getApplicationContext(), "You Already Selected Same Country and Course..!", Toast.LENGTH_SHORT).show();
                                 }
                                 if (responceCode.equals("10800")) {
+                                    progressDialog.cancel();
                                     userSessionManager.logoutUser();
                                     finish();
                                 }
@@ -1040,6 +1041,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
+                                    progressDialog.cancel();
                                     userSessionManager.logoutUser();
                                     finish();
                                 }
@@ -1230,8 +1232,8 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
         courseModels.clear();
         checkInternet = NetworkChecking.isConnected(FormFourthActivity.this);
         if (checkInternet) {
-            // The progress dialog is cancelled on the "10100", "10200" and parse-failure paths,
-            // and by the error listener.
+            // The progress dialog is cancelled on the "10100", "10200", "10800" and parse-failure
+            // paths, and by the error listener.
             progressDialog.show();
             StringRequest stringRequest = new StringRequest(Request.Method.GET, AppUrls.BASE_URL + AppUrls.COURSE_LIST + countryId,
                     new Response.Listener<String>() {
@@ -1291,6 +1293,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     snack.show();
                                 }
                                 if (responceCode.equals("10800")) {
+                                    progressDialog.cancel();
                                     userSessionManager.logoutUser();
                                     finish();
                                 }
