@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMentGateWayTest {
@@ -59,6 +57,16 @@ public class PayMentGateWayTest {
         return (PayMentGateWay) Screens.next();
     }
 
+    /** Pays on the gateway while every request answers 404: the success page says so and closes its dialog. */
+    private static void payWhileTheBackendFails(PayMentGateWay pay) {
+        AppUrls.BASE_URL = Backend.start().url() + "flags/";
+        pay.findViewById(R.id.pay_btn).performClick();
+        Screens.next();
+        Wait.until(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.start();
+    }
+
     @Test
     public void registrationFeeIsRefusedAsShippedAndRecordedOncePaid() throws Exception {
         Backend.Student student = Backend.logIn(Backend.newStudent(false));
@@ -77,6 +85,7 @@ public class PayMentGateWayTest {
         assertEquals("0", paymentStatus());
 
         PayUCheckout.setPaid(true);
+        payWhileTheBackendFails(continueToPay(rows));
         pay = continueToPay(rows);
         pay.findViewById(R.id.pay_btn).performClick();
         assertTrue(Screens.next() instanceof SuccessesPage);
@@ -106,6 +115,9 @@ public class PayMentGateWayTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the device has been up past Request's 5 s debounce
         request.performClick();
+        payWhileTheBackendFails((PayMentGateWay) Screens.next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        request.performClick();
         PayMentGateWay pay = (PayMentGateWay) Screens.next();
         pay.findViewById(R.id.pay_btn).performClick();
         RenewalSuccessPageActivity renewal = (RenewalSuccessPageActivity) Screens.next();
@@ -113,18 +125,5 @@ public class PayMentGateWayTest {
         TextView order = (TextView) renewal.findViewById(R.id.order_info);
         Wait.until(() -> order.getText().toString().contains("Your Order Id : "));
         assertEquals("1", paymentStatus());
-    }
-
-    @Test
-    public void successPagesTellTheUserWhenThePaymentCannotBeRegistered() {
-        AppUrls.BASE_URL = Backend.start().url() + "flags/"; // every request answers 404
-        Intent paid = new Intent().putExtra("user_id", "1").putExtra("transaction_id", "TXN1").putExtra("grand_total", "500");
-        for (Class<? extends Activity> page : Arrays.asList(SuccessesPage.class, RenewalSuccessPageActivity.class)) {
-            ShadowToast.reset();
-            Robolectric.buildActivity(page, paid).setup();
-            Wait.until(() -> "Try Again".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        }
-        Backend.start();
     }
 }
