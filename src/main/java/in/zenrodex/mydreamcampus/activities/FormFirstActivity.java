@@ -83,58 +83,58 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
 
-        profile_txt = (TextView) findViewById(R.id.profile_txt);
+        profile_txt = findViewById(R.id.profile_txt);
         profile_txt.setTypeface(typeface);
 
 
-        name_address_txt = (TextView) findViewById(R.id.name_address_txt);
+        name_address_txt = findViewById(R.id.name_address_txt);
         name_address_txt.setTypeface(typeface1);
 
 
-        first_name_til = (TextInputLayout) findViewById(R.id.first_name_til);
+        first_name_til = findViewById(R.id.first_name_til);
         first_name_til.setTypeface(typeface);
 
-        middle_name_til = (TextInputLayout) findViewById(R.id.middle_name_til);
+        middle_name_til = findViewById(R.id.middle_name_til);
         middle_name_til.setTypeface(typeface);
 
-        last_name_til = (TextInputLayout) findViewById(R.id.last_name_til);
+        last_name_til = findViewById(R.id.last_name_til);
         last_name_til.setTypeface(typeface);
 
-        email_til = (TextInputLayout) findViewById(R.id.email_til);
+        email_til = findViewById(R.id.email_til);
         email_til.setTypeface(typeface);
 
-        code_til = (TextInputLayout) findViewById(R.id.code_til);
+        code_til = findViewById(R.id.code_til);
         code_til.setTypeface(typeface);
 
-        mobile_til= (TextInputLayout) findViewById(R.id.mobile_til);
+        mobile_til= findViewById(R.id.mobile_til);
         mobile_til.setTypeface(typeface);
 
 
-        first_name_edt = (EditText) findViewById(R.id.first_name_edt);
+        first_name_edt = findViewById(R.id.first_name_edt);
         first_name_edt.setTypeface(typeface);
 
-        middle_name_edt = (EditText) findViewById(R.id.middle_name_edt);
+        middle_name_edt = findViewById(R.id.middle_name_edt);
         middle_name_edt.setTypeface(typeface);
 
-        last_name_edt = (EditText) findViewById(R.id.last_name_edt);
+        last_name_edt = findViewById(R.id.last_name_edt);
         last_name_edt.setTypeface(typeface);
 
-        email_edt = (EditText) findViewById(R.id.email_edt);
+        email_edt = findViewById(R.id.email_edt);
         email_edt.setTypeface(typeface);
 
-        code_edt = (EditText) findViewById(R.id.code_edt);
+        code_edt = findViewById(R.id.code_edt);
         code_edt.setTypeface(typeface);
 
-        mobile_edt = (EditText) findViewById(R.id.mobile_edt);
+        mobile_edt = findViewById(R.id.mobile_edt);
         mobile_edt.setTypeface(typeface);
 
-        next_btn = (Button) findViewById(R.id.next_btn);
+        next_btn = findViewById(R.id.next_btn);
         next_btn.setTypeface(typeface1);
         next_btn.setOnClickListener(FormFirstActivity.this);
 
@@ -256,7 +256,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
                                 progressDialog.dismiss();
                                 Snackbar snack = Snackbar.make(FormFirstActivity.this.getWindow().getDecorView().getRootView(), "No Data Found...!", Snackbar.LENGTH_LONG);
                                 View view = snack.getView();
-                                TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                                TextView tv = view.findViewById(R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
                                 snack.show();
                             }

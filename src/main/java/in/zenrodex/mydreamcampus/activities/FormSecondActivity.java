@@ -104,61 +104,61 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
-        ielts_txt = (TextView) findViewById(R.id.ielts_txt);
+        ielts_txt = findViewById(R.id.ielts_txt);
         ielts_txt.setTypeface(typeface1);
-        nationality_tittle = (TextView) findViewById(R.id.nationality_tittle);
+        nationality_tittle = findViewById(R.id.nationality_tittle);
         nationality_tittle.setTypeface(typeface1);
-        nationality_txt = (TextView) findViewById(R.id.nationality_txt);
+        nationality_txt = findViewById(R.id.nationality_txt);
         nationality_txt.setTypeface(typeface);
         nationality_txt.setOnClickListener(this);
-        dob_tittle = (TextView) findViewById(R.id.dob_tittle);
+        dob_tittle = findViewById(R.id.dob_tittle);
         dob_tittle.setTypeface(typeface1);
-        dob_txt = (TextView) findViewById(R.id.dob_txt);
+        dob_txt = findViewById(R.id.dob_txt);
         dob_txt.setTypeface(typeface);
         dob_txt.setOnClickListener(this);
-        gender_txt = (TextView) findViewById(R.id.gender_txt);
+        gender_txt = findViewById(R.id.gender_txt);
         gender_txt.setTypeface(typeface1);
-        passport_txt = (TextView) findViewById(R.id.passport_txt);
+        passport_txt = findViewById(R.id.passport_txt);
         passport_txt.setTypeface(typeface1);
 
-        nationality_til = (TextInputLayout) findViewById(R.id.nationality_til);
+        nationality_til = findViewById(R.id.nationality_til);
         nationality_til.setTypeface(typeface);
-        dob_til = (TextInputLayout) findViewById(R.id.dob_til);
+        dob_til = findViewById(R.id.dob_til);
         dob_til.setTypeface(typeface);
-        passport_number_edt = (EditText) findViewById(R.id.passport_number_edt);
+        passport_number_edt = findViewById(R.id.passport_number_edt);
         passport_number_edt.setTypeface(typeface);
 
-        ielts_radio_group = (RadioGroup) findViewById(R.id.ielts_radio_group);
+        ielts_radio_group = findViewById(R.id.ielts_radio_group);
         ielts_radio_group.setOnCheckedChangeListener(this);
-        passport_rg = (RadioGroup) findViewById(R.id.passport_rg);
+        passport_rg = findViewById(R.id.passport_rg);
         passport_rg.setOnCheckedChangeListener(this);
-        gender_rg = (RadioGroup) findViewById(R.id.gender_rg);
+        gender_rg = findViewById(R.id.gender_rg);
         gender_rg.setOnCheckedChangeListener(this);
 
-        passport_yes_rb = (RadioButton) findViewById(R.id.passport_yes_rb);
+        passport_yes_rb = findViewById(R.id.passport_yes_rb);
         passport_yes_rb.setTypeface(typeface);
-        passport_no_rb = (RadioButton) findViewById(R.id.passport_no_rb);
+        passport_no_rb = findViewById(R.id.passport_no_rb);
         passport_no_rb.setTypeface(typeface);
-        male_rb = (RadioButton) findViewById(R.id.male_rb);
+        male_rb = findViewById(R.id.male_rb);
         male_rb.setTypeface(typeface);
-        female_rb = (RadioButton) findViewById(R.id.female_rb);
+        female_rb = findViewById(R.id.female_rb);
         female_rb.setTypeface(typeface);
-        other_rb = (RadioButton) findViewById(R.id.other_rb);
+        other_rb = findViewById(R.id.other_rb);
         other_rb.setTypeface(typeface);
-        ielts_yes_rb = (RadioButton) findViewById(R.id.ielts_yes_rb);
+        ielts_yes_rb = findViewById(R.id.ielts_yes_rb);
         ielts_yes_rb.setTypeface(typeface);
-        ielts_no_rb = (RadioButton) findViewById(R.id.ielts_no_rb);
+        ielts_no_rb = findViewById(R.id.ielts_no_rb);
         ielts_no_rb.setTypeface(typeface);
 
-        previous_btn = (Button) findViewById(R.id.previous_btn);
+        previous_btn = findViewById(R.id.previous_btn);
         previous_btn.setTypeface(typeface1);
         previous_btn.setOnClickListener(this);
-        next_btn = (Button) findViewById(R.id.next_btn);
+        next_btn = findViewById(R.id.next_btn);
         next_btn.setTypeface(typeface1);
         next_btn.setOnClickListener(this);
         // This must run after every view is bound, because the response handler checks radio
@@ -576,14 +576,14 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         final View dialog_layout = inflater.inflate(R.layout.nationality_list, null);
-        TextView nationality_txt = (TextView) dialog_layout.findViewById(R.id.nationality_txt);
+        TextView nationality_txt = dialog_layout.findViewById(R.id.nationality_txt);
         nationality_txt.setTypeface(typeface);
-        final SearchView nationality_search = (SearchView) dialog_layout.findViewById(R.id.nationality_search);
+        final SearchView nationality_search = dialog_layout.findViewById(R.id.nationality_search);
         // search_src_text is the id of the SearchView's inner text box, and it is looked up only
         // to apply the font.
-        EditText searchEditText = (EditText) nationality_search.findViewById(R.id.search_src_text);
+        EditText searchEditText = nationality_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
-        RecyclerView nationality_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.nationality_recyclerview);
+        RecyclerView nationality_recyclerview = dialog_layout.findViewById(R.id.nationality_recyclerview);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         nationality_recyclerview.setLayoutManager(layoutManager);

@@ -66,7 +66,7 @@ public class FormThirdActivity extends Form3Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar_title.setText("Profile");
-        LinearLayout form_ll = (LinearLayout) findViewById(R.id.form_ll);
+        LinearLayout form_ll = findViewById(R.id.form_ll);
         for (int row = 0; row < ROWS; row++) {
             ll[row] = (LinearLayout) getLayoutInflater().inflate(R.layout.row_education, form_ll, false);
             form_ll.addView(ll[row]);

@@ -21,7 +21,7 @@ public class CityHolder extends RecyclerView.ViewHolder implements View.OnClickL
         super(view);
         view.setOnClickListener(this);
 
-        city_name_txt=(TextView)view.findViewById(R.id.city_name_txt);
+        city_name_txt=view.findViewById(R.id.city_name_txt);
     }
 
     @Override

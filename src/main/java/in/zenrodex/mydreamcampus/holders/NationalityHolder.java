@@ -20,7 +20,7 @@ public class NationalityHolder extends RecyclerView.ViewHolder implements View.O
         super(view);
         view.setOnClickListener(this);
 
-        nationality_name_txt=(TextView)view.findViewById(R.id.nationality_name_txt);
+        nationality_name_txt=view.findViewById(R.id.nationality_name_txt);
     }
 
     @Override

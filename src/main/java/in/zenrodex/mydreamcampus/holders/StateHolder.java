@@ -20,7 +20,7 @@ public class StateHolder extends RecyclerView.ViewHolder implements View.OnClick
         super(view);
         view.setOnClickListener(this);
 
-        state_name_txt=(TextView)view.findViewById(R.id.state_name_txt);
+        state_name_txt=view.findViewById(R.id.state_name_txt);
     }
 
     @Override
