@@ -143,7 +143,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
         //Initialise Toolbar widgets
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
         // Session class instance
@@ -155,83 +155,83 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
         token = user.get("access_key");
 
         //Initialise widgets
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
-        profile_txt = (TextView) findViewById(R.id.profile_txt);
+        profile_txt = findViewById(R.id.profile_txt);
         profile_txt.setTypeface(typeface);
-        name_address_txt = (TextView) findViewById(R.id.name_address_txt);
+        name_address_txt = findViewById(R.id.name_address_txt);
         name_address_txt.setTypeface(typeface);
-        nationality_tittle = (TextView) findViewById(R.id.nationality_tittle);
+        nationality_tittle = findViewById(R.id.nationality_tittle);
         nationality_tittle.setTypeface(typeface);
-        nationality_txt = (TextView) findViewById(R.id.nationality_txt);
+        nationality_txt = findViewById(R.id.nationality_txt);
         nationality_txt.setTypeface(typeface);
         nationality_txt.setOnClickListener(this);
-        dob_tittle = (TextView) findViewById(R.id.dob_tittle);
+        dob_tittle = findViewById(R.id.dob_tittle);
         dob_tittle.setTypeface(typeface);
-        dob_txt = (TextView) findViewById(R.id.dob_txt);
+        dob_txt = findViewById(R.id.dob_txt);
         dob_txt.setTypeface(typeface);
         dob_txt.setOnClickListener(this);
-        gender_txt = (TextView) findViewById(R.id.gender_txt);
+        gender_txt = findViewById(R.id.gender_txt);
         gender_txt.setTypeface(typeface);
-        guardian_txt = (TextView) findViewById(R.id.guardian_txt);
+        guardian_txt = findViewById(R.id.guardian_txt);
         guardian_txt.setTypeface(typeface);
-        occupation_tittle = (TextView) findViewById(R.id.occupation_tittle);
+        occupation_tittle = findViewById(R.id.occupation_tittle);
         occupation_tittle.setTypeface(typeface);
-        occupation_txt = (TextView) findViewById(R.id.occupation_txt);
+        occupation_txt = findViewById(R.id.occupation_txt);
         occupation_txt.setTypeface(typeface);
         occupation_txt.setOnClickListener(this);
-        guardian_income_tittle = (TextView) findViewById(R.id.guardian_income_tittle);
+        guardian_income_tittle = findViewById(R.id.guardian_income_tittle);
         guardian_income_tittle.setTypeface(typeface);
-        guardian_income_txt = (TextView) findViewById(R.id.guardian_income_txt);
+        guardian_income_txt = findViewById(R.id.guardian_income_txt);
         guardian_income_txt.setTypeface(typeface);
         guardian_income_txt.setOnClickListener(this);
 
         //Initialise Edittext's & TextInputLayout
-        first_name_til = (TextInputLayout) findViewById(R.id.first_name_til);
+        first_name_til = findViewById(R.id.first_name_til);
         first_name_til.setTypeface(typeface);
-        middle_name_til = (TextInputLayout) findViewById(R.id.middle_name_til);
+        middle_name_til = findViewById(R.id.middle_name_til);
         middle_name_til.setTypeface(typeface);
-        last_name_til = (TextInputLayout) findViewById(R.id.last_name_til);
+        last_name_til = findViewById(R.id.last_name_til);
         last_name_til.setTypeface(typeface);
-        email_til = (TextInputLayout) findViewById(R.id.email_til);
+        email_til = findViewById(R.id.email_til);
         email_til.setTypeface(typeface);
-        code_til = (TextInputLayout) findViewById(R.id.code_til);
+        code_til = findViewById(R.id.code_til);
         code_til.setTypeface(typeface);
-        mobile_til = (TextInputLayout) findViewById(R.id.mobile_til);
+        mobile_til = findViewById(R.id.mobile_til);
         mobile_til.setTypeface(typeface);
-        nationality_til = (TextInputLayout) findViewById(R.id.nationality_til);
+        nationality_til = findViewById(R.id.nationality_til);
         nationality_til.setTypeface(typeface);
-        dob_til = (TextInputLayout) findViewById(R.id.dob_til);
+        dob_til = findViewById(R.id.dob_til);
         dob_til.setTypeface(typeface);
-        guardian_name_til = (TextInputLayout) findViewById(R.id.guardian_name_til);
+        guardian_name_til = findViewById(R.id.guardian_name_til);
         guardian_name_til.setTypeface(typeface);
-        occupation_til = (TextInputLayout) findViewById(R.id.occupation_til);
+        occupation_til = findViewById(R.id.occupation_til);
         occupation_til.setTypeface(typeface);
-        guardian_income_til = (TextInputLayout) findViewById(R.id.guardian_income_til);
+        guardian_income_til = findViewById(R.id.guardian_income_til);
         guardian_income_til.setTypeface(typeface);
-        first_name_edt = (EditText) findViewById(R.id.first_name_edt);
+        first_name_edt = findViewById(R.id.first_name_edt);
         first_name_edt.setTypeface(typeface);
-        middle_name_edt = (EditText) findViewById(R.id.middle_name_edt);
+        middle_name_edt = findViewById(R.id.middle_name_edt);
         middle_name_edt.setTypeface(typeface);
-        last_name_edt = (EditText) findViewById(R.id.last_name_edt);
+        last_name_edt = findViewById(R.id.last_name_edt);
         last_name_edt.setTypeface(typeface);
-        email_edt = (EditText) findViewById(R.id.email_edt);
+        email_edt = findViewById(R.id.email_edt);
         email_edt.setTypeface(typeface);
-        code_edt = (EditText) findViewById(R.id.code_edt);
+        code_edt = findViewById(R.id.code_edt);
         code_edt.setTypeface(typeface);
-        mobile_edt = (EditText) findViewById(R.id.mobile_edt);
+        mobile_edt = findViewById(R.id.mobile_edt);
         mobile_edt.setTypeface(typeface);
-        guardian_name_edt = (EditText) findViewById(R.id.guardian_name_edt);
+        guardian_name_edt = findViewById(R.id.guardian_name_edt);
         guardian_name_edt.setTypeface(typeface);
-        male_rb = (RadioButton) findViewById(R.id.male_rb);
+        male_rb = findViewById(R.id.male_rb);
         male_rb.setTypeface(typeface);
-        female_rb = (RadioButton) findViewById(R.id.female_rb);
+        female_rb = findViewById(R.id.female_rb);
         female_rb.setTypeface(typeface);
-        other_rb = (RadioButton) findViewById(R.id.other_rb);
+        other_rb = findViewById(R.id.other_rb);
         other_rb.setTypeface(typeface);
 
         //Initialize Button
-        next_btn = (Button) findViewById(R.id.next_btn);
+        next_btn = findViewById(R.id.next_btn);
         next_btn.setTypeface(typeface);
         next_btn.setOnClickListener(this);
     }
@@ -408,7 +408,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     // against the snackbar background in this theme.
                                     Snackbar snack = Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Data Found...!", Snackbar.LENGTH_LONG);
                                     View view = snack.getView();
-                                    TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                                    TextView tv = view.findViewById(R.id.snackbar_text);
                                     tv.setTextColor(Color.WHITE);
                                     snack.show();
                                 }
@@ -486,16 +486,16 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
         final View dialog_layout = layoutInflaterAndroid.inflate(R.layout.nationality_list, null);
 
-        TextView nationality_txt = (TextView) dialog_layout.findViewById(R.id.nationality_txt);
+        TextView nationality_txt = dialog_layout.findViewById(R.id.nationality_txt);
         nationality_txt.setTypeface(typeface);
 
-        final SearchView nationality_search = (SearchView) dialog_layout.findViewById(R.id.nationality_search);
+        final SearchView nationality_search = dialog_layout.findViewById(R.id.nationality_search);
         // search_src_text is the SearchView's inner text field. It is looked up only so the query
         // text uses the same typeface as the rest of the form.
-        EditText searchEditText = (EditText) nationality_search.findViewById(R.id.search_src_text);
+        EditText searchEditText = nationality_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
 
-        final RecyclerView nationality_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.nationality_recyclerview);
+        final RecyclerView nationality_recyclerview = dialog_layout.findViewById(R.id.nationality_recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Form1Activity.this);
         nationality_recyclerview.setLayoutManager(layoutManager);
         nationalityAdapter = new NationalityAdapter(nationalityModels, Form1Activity.this, R.layout.row_nationality);
@@ -601,7 +601,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     progressDialog.cancel();
                                     Snackbar snack = Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Data Found...!", Snackbar.LENGTH_LONG);
                                     View view = snack.getView();
-                                    TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                                    TextView tv = view.findViewById(R.id.snackbar_text);
                                     tv.setTextColor(Color.WHITE);
                                     snack.show();
                                 }
@@ -671,14 +671,14 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
         final View dialog_layout = layoutInflaterAndroid.inflate(R.layout.occupation_list, null);
 
-        TextView occupation_txt = (TextView) dialog_layout.findViewById(R.id.occupation_txt);
+        TextView occupation_txt = dialog_layout.findViewById(R.id.occupation_txt);
         occupation_txt.setTypeface(typeface);
 
-        final SearchView occupation_search = (SearchView) dialog_layout.findViewById(R.id.occupation_search);
-        EditText searchEditText = (EditText) occupation_search.findViewById(R.id.search_src_text);
+        final SearchView occupation_search = dialog_layout.findViewById(R.id.occupation_search);
+        EditText searchEditText = occupation_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
 
-        final RecyclerView occupation_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.occupation_recyclerview);
+        final RecyclerView occupation_recyclerview = dialog_layout.findViewById(R.id.occupation_recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Form1Activity.this);
         occupation_recyclerview.setLayoutManager(layoutManager);
         occupationAdapter = new OccupationAdapter(occupationModels, Form1Activity.this, R.layout.row_occupation);
@@ -775,7 +775,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     progressDialog.cancel();
                                     Snackbar snack = Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Data Found...!", Snackbar.LENGTH_LONG);
                                     View view = snack.getView();
-                                    TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                                    TextView tv = view.findViewById(R.id.snackbar_text);
                                     tv.setTextColor(Color.WHITE);
                                     snack.show();
                                 }
@@ -845,14 +845,14 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
         final View dialog_layout = layoutInflaterAndroid.inflate(R.layout.income_list, null);
 
-        TextView income_txt = (TextView) dialog_layout.findViewById(R.id.income_txt);
+        TextView income_txt = dialog_layout.findViewById(R.id.income_txt);
         income_txt.setTypeface(typeface);
 
-        final SearchView income_search = (SearchView) dialog_layout.findViewById(R.id.income_search);
-        EditText searchEditText = (EditText) income_search.findViewById(R.id.search_src_text);
+        final SearchView income_search = dialog_layout.findViewById(R.id.income_search);
+        EditText searchEditText = income_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
 
-        final RecyclerView income_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.income_recyclerview);
+        final RecyclerView income_recyclerview = dialog_layout.findViewById(R.id.income_recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Form1Activity.this);
         income_recyclerview.setLayoutManager(layoutManager);
         incomeAdapter = new IncomeAdapter(incomeModels, Form1Activity.this, R.layout.row_income);

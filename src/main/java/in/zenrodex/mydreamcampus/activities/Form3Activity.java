@@ -90,7 +90,7 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
         toolbar_title = bind(R.id.toolbar_title, typeface);
         address_txt[0] = bind(R.id.country_txt, typeface);
@@ -263,13 +263,13 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
      */
     void pickerDialog(String title, final RecyclerView.Adapter adapter, DialogInterface.OnClickListener add) {
         View dialog_layout = getLayoutInflater().inflate(R.layout.picker_list, null);
-        TextView picker_txt = (TextView) dialog_layout.findViewById(R.id.picker_txt);
+        TextView picker_txt = dialog_layout.findViewById(R.id.picker_txt);
         picker_txt.setText(title);
         picker_txt.setTypeface(typeface);
-        picker_search = (SearchView) dialog_layout.findViewById(R.id.picker_search);
-        EditText searchEditText = (EditText) picker_search.findViewById(R.id.search_src_text);
+        picker_search = dialog_layout.findViewById(R.id.picker_search);
+        EditText searchEditText = picker_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
-        RecyclerView picker_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.picker_recyclerview);
+        RecyclerView picker_recyclerview = dialog_layout.findViewById(R.id.picker_recyclerview);
         picker_recyclerview.setLayoutManager(new LinearLayoutManager(this));
         picker_recyclerview.setAdapter(adapter);
         picker_search.setOnClickListener(new View.OnClickListener() {

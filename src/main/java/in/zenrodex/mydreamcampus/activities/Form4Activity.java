@@ -89,14 +89,14 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
 
         // The close icon and the Previous button both end this activity in onClick, so either one
         // returns to the screen below it on the back stack.
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
         // The five u_c_s spinners are built the same way, and each gets its own list, adapter and
         // listener. The list order sets the number stored in front of each label, so inserting or
         // reordering entries changes the stored prefixes. Any code that reads those numbers must
         // change with it.
-        u_c_s1_spinner = (Spinner) findViewById(R.id.u_c_s1_spinner);
+        u_c_s1_spinner = findViewById(R.id.u_c_s1_spinner);
         List<String> u_c_s1_spinnerList = new ArrayList<>();
         // Index 0 is a placeholder, not a choice. Every listener below skips position 0 for that
         // reason.
@@ -136,7 +136,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        u_c_s2_spinner = (Spinner) findViewById(R.id.u_c_s2_spinner);
+        u_c_s2_spinner = findViewById(R.id.u_c_s2_spinner);
         List<String> u_c_s2_spinnerList = new ArrayList<>();
         u_c_s2_spinnerList.add("--Select--");
         u_c_s2_spinnerList.add("SSC");
@@ -165,7 +165,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        u_c_s3_spinner = (Spinner) findViewById(R.id.u_c_s3_spinner);
+        u_c_s3_spinner = findViewById(R.id.u_c_s3_spinner);
         List<String> u_c_s3_spinnerList = new ArrayList<>();
         u_c_s3_spinnerList.add("--Select--");
         u_c_s3_spinnerList.add("SSC");
@@ -194,7 +194,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        u_c_s4_spinner = (Spinner) findViewById(R.id.u_c_s4_spinner);
+        u_c_s4_spinner = findViewById(R.id.u_c_s4_spinner);
         List<String> u_c_s4_spinnerList = new ArrayList<>();
         u_c_s4_spinnerList.add("--Select--");
         u_c_s4_spinnerList.add("SSC");
@@ -223,7 +223,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        u_c_s5_spinner = (Spinner) findViewById(R.id.u_c_s5_spinner);
+        u_c_s5_spinner = findViewById(R.id.u_c_s5_spinner);
         List<String> u_c_s5_spinnerList = new ArrayList<>();
         u_c_s5_spinnerList.add("--Select--");
         u_c_s5_spinnerList.add("SSC");
@@ -255,7 +255,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
         // The status spinners follow the same pattern with a shorter list. Index 0 is the
         // placeholder, then "In Progress" is 1, "Completed" is 2 and "Failed" is 3. So picking
         // "Failed" stores "3*Failed".
-        status1_spinner = (Spinner) findViewById(R.id.status1_spinner);
+        status1_spinner = findViewById(R.id.status1_spinner);
         List<String> status1_spinnerList = new ArrayList<>();
         status1_spinnerList.add("--Select--");
         status1_spinnerList.add("In Progress");
@@ -282,7 +282,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        status2_spinner = (Spinner) findViewById(R.id.status2_spinner);
+        status2_spinner = findViewById(R.id.status2_spinner);
         List<String> status2_spinnerList = new ArrayList<>();
         status2_spinnerList.add("--Select--");
         status2_spinnerList.add("In Progress");
@@ -307,7 +307,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        status3_spinner = (Spinner) findViewById(R.id.status3_spinner);
+        status3_spinner = findViewById(R.id.status3_spinner);
         List<String> status3_spinnerList = new ArrayList<>();
         status3_spinnerList.add("--Select--");
         status3_spinnerList.add("In Progress");
@@ -332,7 +332,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        status4_spinner = (Spinner) findViewById(R.id.status4_spinner);
+        status4_spinner = findViewById(R.id.status4_spinner);
         List<String> status4_spinnerList = new ArrayList<>();
         status4_spinnerList.add("--Select--");
         status4_spinnerList.add("In Progress");
@@ -357,7 +357,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        status5_spinner = (Spinner) findViewById(R.id.status5_spinner);
+        status5_spinner = findViewById(R.id.status5_spinner);
         List<String> status5_spinnerList = new ArrayList<>();
         status5_spinnerList.add("--Select--");
         status5_spinnerList.add("In Progress");
@@ -384,236 +384,236 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
 
         // Everything from here down only looks up views and applies the shared typeface. Rows 1 to
         // 5 repeat the same set of ids with the row number as the only difference.
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
 
-        name_institution1_txt = (TextView) findViewById(R.id.name_institution1_txt);
+        name_institution1_txt = findViewById(R.id.name_institution1_txt);
         name_institution1_txt.setTypeface(typeface);
 
-        u_c_s1_tittle = (TextView) findViewById(R.id.u_c_s1_tittle);
+        u_c_s1_tittle = findViewById(R.id.u_c_s1_tittle);
         u_c_s1_tittle.setTypeface(typeface);
 
-        status1_tittle = (TextView) findViewById(R.id.status1_tittle);
+        status1_tittle = findViewById(R.id.status1_tittle);
         status1_tittle.setTypeface(typeface);
 
-        name_institution2_txt = (TextView) findViewById(R.id.name_institution2_txt);
+        name_institution2_txt = findViewById(R.id.name_institution2_txt);
         name_institution2_txt.setTypeface(typeface);
 
-        u_c_s2_tittle = (TextView) findViewById(R.id.u_c_s2_tittle);
+        u_c_s2_tittle = findViewById(R.id.u_c_s2_tittle);
         u_c_s2_tittle.setTypeface(typeface);
 
-        status2_tittle = (TextView) findViewById(R.id.status2_tittle);
+        status2_tittle = findViewById(R.id.status2_tittle);
         status2_tittle.setTypeface(typeface);
 
-        name_institution3_txt = (TextView) findViewById(R.id.name_institution3_txt);
+        name_institution3_txt = findViewById(R.id.name_institution3_txt);
         name_institution3_txt.setTypeface(typeface);
 
-        u_c_s3_tittle = (TextView) findViewById(R.id.u_c_s3_tittle);
+        u_c_s3_tittle = findViewById(R.id.u_c_s3_tittle);
         u_c_s3_tittle.setTypeface(typeface);
 
-        status3_tittle = (TextView) findViewById(R.id.status3_tittle);
+        status3_tittle = findViewById(R.id.status3_tittle);
         status3_tittle.setTypeface(typeface);
 
-        name_institution4_txt = (TextView) findViewById(R.id.name_institution4_txt);
+        name_institution4_txt = findViewById(R.id.name_institution4_txt);
         name_institution4_txt.setTypeface(typeface);
 
-        u_c_s4_tittle = (TextView) findViewById(R.id.u_c_s4_tittle);
+        u_c_s4_tittle = findViewById(R.id.u_c_s4_tittle);
         u_c_s4_tittle.setTypeface(typeface);
 
-        status4_tittle = (TextView) findViewById(R.id.status4_tittle);
+        status4_tittle = findViewById(R.id.status4_tittle);
         status4_tittle.setTypeface(typeface);
 
-        name_institution5_txt = (TextView) findViewById(R.id.name_institution5_txt);
+        name_institution5_txt = findViewById(R.id.name_institution5_txt);
         name_institution5_txt.setTypeface(typeface);
 
-        u_c_s5_tittle = (TextView) findViewById(R.id.u_c_s5_tittle);
+        u_c_s5_tittle = findViewById(R.id.u_c_s5_tittle);
         u_c_s5_tittle.setTypeface(typeface);
 
-        status5_tittle = (TextView) findViewById(R.id.status5_tittle);
+        status5_tittle = findViewById(R.id.status5_tittle);
         status5_tittle.setTypeface(typeface);
 
         // A TextInputLayout's typeface applies to its floating hint and its error text. The
         // EditText inside it gets the same typeface separately further down.
-        institution_name1_til = (TextInputLayout) findViewById(R.id.institution_name1_til);
+        institution_name1_til = findViewById(R.id.institution_name1_til);
         institution_name1_til.setTypeface(typeface);
 
-        course_name1_til = (TextInputLayout) findViewById(R.id.course_name1_til);
+        course_name1_til = findViewById(R.id.course_name1_til);
         course_name1_til.setTypeface(typeface);
 
-        yop1_til = (TextInputLayout) findViewById(R.id.yop1_til);
+        yop1_til = findViewById(R.id.yop1_til);
         yop1_til.setTypeface(typeface);
 
-        percentage1_til = (TextInputLayout) findViewById(R.id.percentage1_til);
+        percentage1_til = findViewById(R.id.percentage1_til);
         percentage1_til.setTypeface(typeface);
 
-        cgpa1_til = (TextInputLayout) findViewById(R.id.cgpa1_til);
+        cgpa1_til = findViewById(R.id.cgpa1_til);
         cgpa1_til.setTypeface(typeface);
 
-        institution_name2_til = (TextInputLayout) findViewById(R.id.institution_name2_til);
+        institution_name2_til = findViewById(R.id.institution_name2_til);
         institution_name2_til.setTypeface(typeface);
 
-        course_name2_til = (TextInputLayout) findViewById(R.id.course_name2_til);
+        course_name2_til = findViewById(R.id.course_name2_til);
         course_name2_til.setTypeface(typeface);
 
-        yop2_til = (TextInputLayout) findViewById(R.id.yop2_til);
+        yop2_til = findViewById(R.id.yop2_til);
         yop2_til.setTypeface(typeface);
 
-        percentage2_til = (TextInputLayout) findViewById(R.id.percentage2_til);
+        percentage2_til = findViewById(R.id.percentage2_til);
         percentage2_til.setTypeface(typeface);
 
-        cgpa2_til = (TextInputLayout) findViewById(R.id.cgpa2_til);
+        cgpa2_til = findViewById(R.id.cgpa2_til);
         cgpa2_til.setTypeface(typeface);
 
-        institution_name3_til = (TextInputLayout) findViewById(R.id.institution_name3_til);
+        institution_name3_til = findViewById(R.id.institution_name3_til);
         institution_name3_til.setTypeface(typeface);
 
-        course_name3_til = (TextInputLayout) findViewById(R.id.course_name3_til);
+        course_name3_til = findViewById(R.id.course_name3_til);
         course_name3_til.setTypeface(typeface);
 
-        yop3_til = (TextInputLayout) findViewById(R.id.yop3_til);
+        yop3_til = findViewById(R.id.yop3_til);
         yop3_til.setTypeface(typeface);
 
-        percentage3_til = (TextInputLayout) findViewById(R.id.percentage3_til);
+        percentage3_til = findViewById(R.id.percentage3_til);
         percentage3_til.setTypeface(typeface);
 
-        cgpa3_til = (TextInputLayout) findViewById(R.id.cgpa3_til);
+        cgpa3_til = findViewById(R.id.cgpa3_til);
         cgpa3_til.setTypeface(typeface);
 
-        institution_name4_til = (TextInputLayout) findViewById(R.id.institution_name4_til);
+        institution_name4_til = findViewById(R.id.institution_name4_til);
         institution_name4_til.setTypeface(typeface);
 
-        course_name4_til = (TextInputLayout) findViewById(R.id.course_name4_til);
+        course_name4_til = findViewById(R.id.course_name4_til);
         course_name4_til.setTypeface(typeface);
 
-        yop4_til = (TextInputLayout) findViewById(R.id.yop4_til);
+        yop4_til = findViewById(R.id.yop4_til);
         yop4_til.setTypeface(typeface);
 
-        percentage4_til = (TextInputLayout) findViewById(R.id.percentage4_til);
+        percentage4_til = findViewById(R.id.percentage4_til);
         percentage4_til.setTypeface(typeface);
 
-        cgpa4_til = (TextInputLayout) findViewById(R.id.cgpa4_til);
+        cgpa4_til = findViewById(R.id.cgpa4_til);
         cgpa4_til.setTypeface(typeface);
 
-        institution_name5_til = (TextInputLayout) findViewById(R.id.institution_name5_til);
+        institution_name5_til = findViewById(R.id.institution_name5_til);
         institution_name5_til.setTypeface(typeface);
 
-        course_name5_til = (TextInputLayout) findViewById(R.id.course_name5_til);
+        course_name5_til = findViewById(R.id.course_name5_til);
         course_name5_til.setTypeface(typeface);
 
-        yop5_til = (TextInputLayout) findViewById(R.id.yop5_til);
+        yop5_til = findViewById(R.id.yop5_til);
         yop5_til.setTypeface(typeface);
 
-        percentage5_til = (TextInputLayout) findViewById(R.id.percentage5_til);
+        percentage5_til = findViewById(R.id.percentage5_til);
         percentage5_til.setTypeface(typeface);
 
-        cgpa5_til = (TextInputLayout) findViewById(R.id.cgpa5_til);
+        cgpa5_til = findViewById(R.id.cgpa5_til);
         cgpa5_til.setTypeface(typeface);
 
         // These edit texts are not read anywhere in this class, so their contents stay only in the
         // views and are not copied into any field.
-        institution_name1_edt = (EditText) findViewById(R.id.institution_name1_edt);
+        institution_name1_edt = findViewById(R.id.institution_name1_edt);
         institution_name1_edt.setTypeface(typeface);
 
-        course_name1_edt = (EditText) findViewById(R.id.course_name1_edt);
+        course_name1_edt = findViewById(R.id.course_name1_edt);
         course_name1_edt.setTypeface(typeface);
 
-        yop1_edt = (EditText) findViewById(R.id.yop1_edt);
+        yop1_edt = findViewById(R.id.yop1_edt);
         yop1_edt.setTypeface(typeface);
 
-        percentage1_edt = (EditText) findViewById(R.id.percentage1_edt);
+        percentage1_edt = findViewById(R.id.percentage1_edt);
         percentage1_edt.setTypeface(typeface);
 
-        cgpa1_edt = (EditText) findViewById(R.id.cgpa1_edt);
+        cgpa1_edt = findViewById(R.id.cgpa1_edt);
         cgpa1_edt.setTypeface(typeface);
 
-        institution_name2_edt = (EditText) findViewById(R.id.institution_name2_edt);
+        institution_name2_edt = findViewById(R.id.institution_name2_edt);
         institution_name2_edt.setTypeface(typeface);
 
-        course_name2_edt = (EditText) findViewById(R.id.course_name2_edt);
+        course_name2_edt = findViewById(R.id.course_name2_edt);
         course_name2_edt.setTypeface(typeface);
 
-        yop2_edt = (EditText) findViewById(R.id.yop2_edt);
+        yop2_edt = findViewById(R.id.yop2_edt);
         yop2_edt.setTypeface(typeface);
 
-        percentage2_edt = (EditText) findViewById(R.id.percentage2_edt);
+        percentage2_edt = findViewById(R.id.percentage2_edt);
         percentage2_edt.setTypeface(typeface);
 
-        cgpa2_edt = (EditText) findViewById(R.id.cgpa2_edt);
+        cgpa2_edt = findViewById(R.id.cgpa2_edt);
         cgpa2_edt.setTypeface(typeface);
 
-        institution_name3_edt = (EditText) findViewById(R.id.institution_name3_edt);
+        institution_name3_edt = findViewById(R.id.institution_name3_edt);
         institution_name3_edt.setTypeface(typeface);
 
-        course_name3_edt = (EditText) findViewById(R.id.course_name3_edt);
+        course_name3_edt = findViewById(R.id.course_name3_edt);
         course_name3_edt.setTypeface(typeface);
 
-        yop3_edt = (EditText) findViewById(R.id.yop3_edt);
+        yop3_edt = findViewById(R.id.yop3_edt);
         yop3_edt.setTypeface(typeface);
 
-        percentage3_edt = (EditText) findViewById(R.id.percentage3_edt);
+        percentage3_edt = findViewById(R.id.percentage3_edt);
         percentage3_edt.setTypeface(typeface);
 
-        cgpa3_edt = (EditText) findViewById(R.id.cgpa3_edt);
+        cgpa3_edt = findViewById(R.id.cgpa3_edt);
         cgpa3_edt.setTypeface(typeface);
 
-        institution_name4_edt = (EditText) findViewById(R.id.institution_name4_edt);
+        institution_name4_edt = findViewById(R.id.institution_name4_edt);
         institution_name4_edt.setTypeface(typeface);
 
-        course_name4_edt = (EditText) findViewById(R.id.course_name4_edt);
+        course_name4_edt = findViewById(R.id.course_name4_edt);
         course_name4_edt.setTypeface(typeface);
 
-        yop4_edt = (EditText) findViewById(R.id.yop4_edt);
+        yop4_edt = findViewById(R.id.yop4_edt);
         yop4_edt.setTypeface(typeface);
 
-        percentage4_edt = (EditText) findViewById(R.id.percentage4_edt);
+        percentage4_edt = findViewById(R.id.percentage4_edt);
         percentage4_edt.setTypeface(typeface);
 
-        cgpa4_edt = (EditText) findViewById(R.id.cgpa4_edt);
+        cgpa4_edt = findViewById(R.id.cgpa4_edt);
         cgpa4_edt.setTypeface(typeface);
 
-        institution_name5_edt = (EditText) findViewById(R.id.institution_name5_edt);
+        institution_name5_edt = findViewById(R.id.institution_name5_edt);
         institution_name5_edt.setTypeface(typeface);
 
-        course_name5_edt = (EditText) findViewById(R.id.course_name5_edt);
+        course_name5_edt = findViewById(R.id.course_name5_edt);
         course_name5_edt.setTypeface(typeface);
 
-        yop5_edt = (EditText) findViewById(R.id.yop5_edt);
+        yop5_edt = findViewById(R.id.yop5_edt);
         yop5_edt.setTypeface(typeface);
 
-        percentage5_edt = (EditText) findViewById(R.id.percentage5_edt);
+        percentage5_edt = findViewById(R.id.percentage5_edt);
         percentage5_edt.setTypeface(typeface);
 
-        cgpa5_edt = (EditText) findViewById(R.id.cgpa5_edt);
+        cgpa5_edt = findViewById(R.id.cgpa5_edt);
         cgpa5_edt.setTypeface(typeface);
 
         // All buttons share this activity as their click listener. onClick tells them apart by
         // comparing the view reference against the stored fields, so each field must be assigned
         // before its setOnClickListener call.
-        add1_btn = (Button) findViewById(R.id.add1_btn);
+        add1_btn = findViewById(R.id.add1_btn);
         add1_btn.setTypeface(typeface);
         add1_btn.setOnClickListener(this);
 
-        add2_btn = (Button) findViewById(R.id.add2_btn);
+        add2_btn = findViewById(R.id.add2_btn);
         add2_btn.setTypeface(typeface);
         add2_btn.setOnClickListener(this);
 
-        add3_btn = (Button) findViewById(R.id.add3_btn);
+        add3_btn = findViewById(R.id.add3_btn);
         add3_btn.setTypeface(typeface);
         add3_btn.setOnClickListener(this);
 
-        add4_btn = (Button) findViewById(R.id.add4_btn);
+        add4_btn = findViewById(R.id.add4_btn);
         add4_btn.setTypeface(typeface);
         add4_btn.setOnClickListener(this);
 
-        add5_btn = (Button) findViewById(R.id.add5_btn);
+        add5_btn = findViewById(R.id.add5_btn);
         add5_btn.setTypeface(typeface);
         add5_btn.setOnClickListener(this);
 
-        previous_btn = (Button) findViewById(R.id.previous_btn);
+        previous_btn = findViewById(R.id.previous_btn);
         previous_btn.setTypeface(typeface);
         previous_btn.setOnClickListener(this);
 
-        next_btn = (Button) findViewById(R.id.next_btn);
+        next_btn = findViewById(R.id.next_btn);
         next_btn.setTypeface(typeface);
         next_btn.setOnClickListener(this);
     }

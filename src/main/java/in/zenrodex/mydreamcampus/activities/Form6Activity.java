@@ -115,122 +115,122 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
         session = new UserSessionManager(this);
 
         HashMap<String, String> user = session.getUserDetails();
         token = user.get("access_key");
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
 
-        country1_tittle = (TextView) findViewById(R.id.country1_tittle);
+        country1_tittle = findViewById(R.id.country1_tittle);
         country1_tittle.setTypeface(typeface);
-        country1_txt = (TextView) findViewById(R.id.country1_txt);
+        country1_txt = findViewById(R.id.country1_txt);
         country1_txt.setTypeface(typeface);
         country1_txt.setOnClickListener(this);
 
-        course1_tittle = (TextView) findViewById(R.id.course1_tittle);
+        course1_tittle = findViewById(R.id.course1_tittle);
         course1_tittle.setTypeface(typeface);
-        course1_txt = (TextView) findViewById(R.id.course1_txt);
+        course1_txt = findViewById(R.id.course1_txt);
         course1_txt.setTypeface(typeface);
         course1_txt.setOnClickListener(this);
 
-        country2_tittle = (TextView) findViewById(R.id.country2_tittle);
+        country2_tittle = findViewById(R.id.country2_tittle);
         country2_tittle.setTypeface(typeface);
-        country2_txt = (TextView) findViewById(R.id.country2_txt);
+        country2_txt = findViewById(R.id.country2_txt);
         country2_txt.setTypeface(typeface);
         country2_txt.setOnClickListener(this);
 
-        course2_tittle = (TextView) findViewById(R.id.course2_tittle);
+        course2_tittle = findViewById(R.id.course2_tittle);
         course2_tittle.setTypeface(typeface);
-        course2_txt = (TextView) findViewById(R.id.course2_txt);
+        course2_txt = findViewById(R.id.course2_txt);
         course2_txt.setTypeface(typeface);
         course2_txt.setOnClickListener(this);
 
-        country3_tittle = (TextView) findViewById(R.id.country3_tittle);
+        country3_tittle = findViewById(R.id.country3_tittle);
         country3_tittle.setTypeface(typeface);
-        country3_txt = (TextView) findViewById(R.id.country3_txt);
+        country3_txt = findViewById(R.id.country3_txt);
         country3_txt.setTypeface(typeface);
         country3_txt.setOnClickListener(this);
 
-        course3_tittle = (TextView) findViewById(R.id.course3_tittle);
+        course3_tittle = findViewById(R.id.course3_tittle);
         course3_tittle.setTypeface(typeface);
-        course3_txt = (TextView) findViewById(R.id.course3_txt);
+        course3_txt = findViewById(R.id.course3_txt);
         course3_txt.setTypeface(typeface);
         course3_txt.setOnClickListener(this);
 
-        country4_tittle = (TextView) findViewById(R.id.country4_tittle);
+        country4_tittle = findViewById(R.id.country4_tittle);
         country4_tittle.setTypeface(typeface);
-        country4_txt = (TextView) findViewById(R.id.country4_txt);
+        country4_txt = findViewById(R.id.country4_txt);
         country4_txt.setTypeface(typeface);
         country4_txt.setOnClickListener(this);
 
-        course4_tittle = (TextView) findViewById(R.id.course4_tittle);
+        course4_tittle = findViewById(R.id.course4_tittle);
         course4_tittle.setTypeface(typeface);
-        course4_txt = (TextView) findViewById(R.id.course4_txt);
+        course4_txt = findViewById(R.id.course4_txt);
         course4_txt.setTypeface(typeface);
         course4_txt.setOnClickListener(this);
 
-        country5_tittle = (TextView) findViewById(R.id.country5_tittle);
+        country5_tittle = findViewById(R.id.country5_tittle);
         country5_tittle.setTypeface(typeface);
-        country5_txt = (TextView) findViewById(R.id.country5_txt);
+        country5_txt = findViewById(R.id.country5_txt);
         country5_txt.setTypeface(typeface);
         country5_txt.setOnClickListener(this);
 
-        course5_tittle = (TextView) findViewById(R.id.course5_tittle);
+        course5_tittle = findViewById(R.id.course5_tittle);
         course5_tittle.setTypeface(typeface);
-        course5_txt = (TextView) findViewById(R.id.course5_txt);
+        course5_txt = findViewById(R.id.course5_txt);
         course5_txt.setTypeface(typeface);
         course5_txt.setOnClickListener(this);
 
-        country1_til = (TextInputLayout) findViewById(R.id.country1_til);
+        country1_til = findViewById(R.id.country1_til);
         country1_til.setTypeface(typeface);
-        course1_til = (TextInputLayout) findViewById(R.id.course1_til);
+        course1_til = findViewById(R.id.course1_til);
         course1_til.setTypeface(typeface);
 
-        country2_til = (TextInputLayout) findViewById(R.id.country2_til);
+        country2_til = findViewById(R.id.country2_til);
         country2_til.setTypeface(typeface);
-        course2_til = (TextInputLayout) findViewById(R.id.course2_til);
+        course2_til = findViewById(R.id.course2_til);
         course2_til.setTypeface(typeface);
 
-        country3_til = (TextInputLayout) findViewById(R.id.country3_til);
+        country3_til = findViewById(R.id.country3_til);
         country3_til.setTypeface(typeface);
-        course3_til = (TextInputLayout) findViewById(R.id.course3_til);
+        course3_til = findViewById(R.id.course3_til);
         course3_til.setTypeface(typeface);
 
-        country4_til = (TextInputLayout) findViewById(R.id.country4_til);
+        country4_til = findViewById(R.id.country4_til);
         country4_til.setTypeface(typeface);
-        course4_til = (TextInputLayout) findViewById(R.id.course4_til);
+        course4_til = findViewById(R.id.course4_til);
         course4_til.setTypeface(typeface);
 
-        country5_til = (TextInputLayout) findViewById(R.id.country5_til);
+        country5_til = findViewById(R.id.country5_til);
         country5_til.setTypeface(typeface);
-        course5_til = (TextInputLayout) findViewById(R.id.course5_til);
+        course5_til = findViewById(R.id.course5_til);
         course5_til.setTypeface(typeface);
 
-        add1_btn = (Button) findViewById(R.id.add1_btn);
+        add1_btn = findViewById(R.id.add1_btn);
         add1_btn.setTypeface(typeface);
         add1_btn.setOnClickListener(this);
 
-        add2_btn = (Button) findViewById(R.id.add2_btn);
+        add2_btn = findViewById(R.id.add2_btn);
         add2_btn.setTypeface(typeface);
         add2_btn.setOnClickListener(this);
 
-        add3_btn = (Button) findViewById(R.id.add3_btn);
+        add3_btn = findViewById(R.id.add3_btn);
         add3_btn.setTypeface(typeface);
         add3_btn.setOnClickListener(this);
 
-        add4_btn = (Button) findViewById(R.id.add4_btn);
+        add4_btn = findViewById(R.id.add4_btn);
         add4_btn.setTypeface(typeface);
         add4_btn.setOnClickListener(this);
 
-        previous_btn = (Button) findViewById(R.id.previous_btn);
+        previous_btn = findViewById(R.id.previous_btn);
         previous_btn.setTypeface(typeface);
         previous_btn.setOnClickListener(this);
 
-        submit_btn = (Button) findViewById(R.id.submit_btn);
+        submit_btn = findViewById(R.id.submit_btn);
         submit_btn.setTypeface(typeface);
         submit_btn.setOnClickListener(this);
 
@@ -469,7 +469,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                             View view = snack.getView();
                             // snackbar_text is the support library's id for the Snackbar message
                             // view; its text is set to white here.
-                            TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                            TextView tv = view.findViewById(R.id.snackbar_text);
                             tv.setTextColor(Color.WHITE);
                             snack.show();
 
@@ -538,9 +538,9 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         prefered_country_txt.setTypeface(typeface);
 
         final SearchView prefered_country_search = dialog_layout.findViewById(R.id.prefered_country_search);
-        EditText searchEditText = (EditText) prefered_country_search.findViewById(R.id.search_src_text);
+        EditText searchEditText = prefered_country_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
-        RecyclerView prefered_country_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.prefered_country_recyclerview);
+        RecyclerView prefered_country_recyclerview = dialog_layout.findViewById(R.id.prefered_country_recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         prefered_country_recyclerview.setLayoutManager(layoutManager);
         preferedCountryAdapter = new PreferedCountryAdapter(preferedCountryModels, this, R.layout.row_prefered_country, country_click_type);
@@ -708,7 +708,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                             // answer.
                             Snackbar snack = Snackbar.make(getWindow().getDecorView().getRootView(), "No Data Found...!", Snackbar.LENGTH_LONG);
                             View view = snack.getView();
-                            TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+                            TextView tv = view.findViewById(R.id.snackbar_text);
                             tv.setTextColor(Color.WHITE);
                             snack.show();
                         }
@@ -773,9 +773,9 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         course_txt.setTypeface(typeface);
 
         final SearchView course_search = dialog_layout.findViewById(R.id.course_search);
-        EditText searchEditText = (EditText) course_search.findViewById(R.id.search_src_text);
+        EditText searchEditText = course_search.findViewById(R.id.search_src_text);
         searchEditText.setTypeface(typeface);
-        RecyclerView course_recyclerview = (RecyclerView) dialog_layout.findViewById(R.id.course_recyclerview);
+        RecyclerView course_recyclerview = dialog_layout.findViewById(R.id.course_recyclerview);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         course_recyclerview.setLayoutManager(layoutManager);
         courseAdapter = new CourseAdapter(courseModels, this, R.layout.row_course_list);

@@ -20,7 +20,7 @@ public class CountryHolder extends RecyclerView.ViewHolder implements View.OnCli
         super(view);
         view.setOnClickListener(this);
 
-        country_name_txt=(TextView)view.findViewById(R.id.country_name_txt);
+        country_name_txt=view.findViewById(R.id.country_name_txt);
     }
 
     @Override

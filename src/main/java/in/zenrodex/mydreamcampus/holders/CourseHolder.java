@@ -20,7 +20,7 @@ public class CourseHolder extends RecyclerView.ViewHolder implements View.OnClic
         super(view);
         view.setOnClickListener(this);
 
-        course_name_txt=(TextView)view.findViewById(R.id.course_name_txt);
+        course_name_txt=view.findViewById(R.id.course_name_txt);
     }
 
     @Override

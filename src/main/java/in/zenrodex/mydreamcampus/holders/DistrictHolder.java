@@ -20,7 +20,7 @@ public class DistrictHolder extends RecyclerView.ViewHolder implements View.OnCl
         super(view);
         view.setOnClickListener(this);
 
-        district_name_txt=(TextView)view.findViewById(R.id.district_name_txt);
+        district_name_txt=view.findViewById(R.id.district_name_txt);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class IncomeHolder extends RecyclerView.ViewHolder implements View.OnClic
         super(view);
         view.setOnClickListener(this);
 
-        income_txt=(TextView)view.findViewById(R.id.income_txt);
+        income_txt=view.findViewById(R.id.income_txt);
     }
 
     @Override
