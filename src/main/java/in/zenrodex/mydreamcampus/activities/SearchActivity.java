@@ -30,7 +30,7 @@ public class SearchActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AutoCompleteTextView search = (AutoCompleteTextView) findViewById(R.id.autoComplete);
+        AutoCompleteTextView search = findViewById(R.id.autoComplete);
         final AfterRegAutoCompleteHomeAdapter adapter = new AfterRegAutoCompleteHomeAdapter(this, android.R.layout.simple_dropdown_item_1line);
         search.setAdapter(adapter);
         search.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -60,17 +60,17 @@ public class CustomAfterRegPageAdapter extends PagerAdapter {
         typeface = Typeface.createFromAsset(context.getActivity().getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(context.getActivity().getAssets(), "leelawadeebold.ttf");
 
-        TextView textView2 = (TextView) view.findViewById(R.id.textView2);
+        TextView textView2 = view.findViewById(R.id.textView2);
         textView2.setTypeface(typeface2);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setTypeface(typeface2);
         title.setText(dataObjectList.get(position).getName());
 
-        TextView do_txt = (TextView) view.findViewById(R.id.do_txt);
+        TextView do_txt = view.findViewById(R.id.do_txt);
         do_txt.setTypeface(typeface);
 
-        Button question_btn = (Button) view.findViewById(R.id.question_btn);
+        Button question_btn = view.findViewById(R.id.question_btn);
         question_btn.setTypeface(typeface);
         question_btn.setText("View Details");
 

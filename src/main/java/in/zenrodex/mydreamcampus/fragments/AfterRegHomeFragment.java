@@ -180,7 +180,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         user_id = userDetails.get("user_id");
         Log.d("MYID", user_id);
         token = userDetails.get("access_key");
-        banner_slider = (BannerSlider) rootView.findViewById(R.id.banner_slider);
+        banner_slider = rootView.findViewById(R.id.banner_slider);
         setupBannerSlider();
         banner_slider.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
 
             }
         });
-        aft_reg_list_countries_recyclerview = (RecyclerView) rootView.findViewById(R.id.aft_reg_list_countries_recyclerview);
+        aft_reg_list_countries_recyclerview = rootView.findViewById(R.id.aft_reg_list_countries_recyclerview);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         aft_reg_list_countries_recyclerview.setHasFixedSize(true);
@@ -258,7 +258,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         });
 
 
-        questions_after_reg_recyclerview = (RecyclerView) rootView.findViewById(R.id.questions_after_reg_recyclerview);
+        questions_after_reg_recyclerview = rootView.findViewById(R.id.questions_after_reg_recyclerview);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         questions_after_reg_recyclerview.setHasFixedSize(true);
@@ -271,9 +271,9 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
 
         // specify an adapter
         questionsAfterRegAdapter = new QuestionsAfterRegAdapter(questionsAfterRegModels, this, R.layout.row_questions_after_reg);
-        countrySearch = (AutoCompleteTextView) rootView.findViewById(R.id.autoComplete);
-        home_sliders = (RelativeLayout) rootView.findViewById(R.id.home_sliders);
-        countries_layout = (RelativeLayout) rootView.findViewById(R.id.countries_layout);
+        countrySearch = rootView.findViewById(R.id.autoComplete);
+        home_sliders = rootView.findViewById(R.id.home_sliders);
+        countries_layout = rootView.findViewById(R.id.countries_layout);
         // This local adapter hides the adapter field, which is never assigned here. The item click
         // listener reads this local one.
         final AfterRegAutoCompleteHomeAdapter adapter = new AfterRegAutoCompleteHomeAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line);
@@ -289,25 +289,25 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
             }
         });
 
-        mike_icon = (Button) rootView.findViewById(R.id.mike_icon);
+        mike_icon = rootView.findViewById(R.id.mike_icon);
         mike_icon.setOnClickListener(this);
 
-        why_txt = (TextView) rootView.findViewById(R.id.why_txt);
+        why_txt = rootView.findViewById(R.id.why_txt);
         why_txt.setTypeface(typeface);
 
-        textView2 = (TextView) rootView.findViewById(R.id.textView2);
+        textView2 = rootView.findViewById(R.id.textView2);
         textView2.setTypeface(typeface2);
 
-        queries_txt = (TextView) rootView.findViewById(R.id.queries_txt);
+        queries_txt = rootView.findViewById(R.id.queries_txt);
         queries_txt.setTypeface(typeface2);
 
-        mobile_txt = (TextView) rootView.findViewById(R.id.mobile_txt);
+        mobile_txt = rootView.findViewById(R.id.mobile_txt);
         mobile_txt.setTypeface(typeface);
 
-        email_txt= (TextView) rootView.findViewById(R.id.email_txt);
+        email_txt= rootView.findViewById(R.id.email_txt);
         email_txt.setTypeface(typeface);
 
-        beta_txt= (TextView) rootView.findViewById(R.id.beta_txt);
+        beta_txt= rootView.findViewById(R.id.beta_txt);
         beta_txt.setTypeface(typeface);
 
         // Fades the text from invisible to fully visible in 120 ms, then reverses, repeating
@@ -319,13 +319,13 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         anim.setRepeatCount(Animation.INFINITE);
         beta_txt.startAnimation(anim);
 
-        search_bt = (Button) rootView.findViewById(R.id.search_bt);
+        search_bt = rootView.findViewById(R.id.search_bt);
         search_bt.setOnClickListener(this);
-        search_btn = (ImageView) rootView.findViewById(R.id.search_btn);
-        viewpager_image = (ImageView) rootView.findViewById(R.id.viewpager_image);
+        search_btn = rootView.findViewById(R.id.search_btn);
+        viewpager_image = rootView.findViewById(R.id.viewpager_image);
         search_btn.setOnClickListener(this);
 
-        prefered_countries_recyclerview = (RecyclerView) rootView.findViewById(R.id.prefered_countries_recyclerview);
+        prefered_countries_recyclerview = rootView.findViewById(R.id.prefered_countries_recyclerview);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         prefered_countries_recyclerview.setHasFixedSize(true);
@@ -340,7 +340,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         questionsAfterRegList();
         preferedCountriesList();
 
-        viewPager = (EnchantedViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         viewPager.setClipToPadding(false);
         viewPager.useScale();
         viewPager.setPageMargin(0);

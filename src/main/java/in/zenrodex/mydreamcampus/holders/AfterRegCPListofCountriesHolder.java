@@ -21,8 +21,8 @@ public class AfterRegCPListofCountriesHolder extends RecyclerView.ViewHolder imp
 
         super(view);
         view.setOnClickListener(this);
-        after_reg_county_name=(TextView)view.findViewById(R.id.after_reg_county_name);
-        after_reg_county_iv=(ImageView)view.findViewById(R.id.after_reg_county_iv);
+        after_reg_county_name=view.findViewById(R.id.after_reg_county_name);
+        after_reg_county_iv=view.findViewById(R.id.after_reg_county_iv);
 
     }
 

@@ -20,7 +20,7 @@ public class AfterRegCPListofCoursesHolder extends RecyclerView.ViewHolder imple
 
         super(view);
         view.setOnClickListener(this);
-        after_reg_course_name=(TextView)view.findViewById(R.id.after_reg_course_name);
+        after_reg_course_name=view.findViewById(R.id.after_reg_course_name);
 
     }
 

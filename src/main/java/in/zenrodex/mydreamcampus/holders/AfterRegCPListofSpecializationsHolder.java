@@ -20,7 +20,7 @@ public class AfterRegCPListofSpecializationsHolder extends RecyclerView.ViewHold
 
         super(view);
         view.setOnClickListener(this);
-        after_reg_specialization_name=(TextView)view.findViewById(R.id.after_reg_specialization_name);
+        after_reg_specialization_name=view.findViewById(R.id.after_reg_specialization_name);
 
     }
 

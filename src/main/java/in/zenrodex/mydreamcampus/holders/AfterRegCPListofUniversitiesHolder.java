@@ -22,12 +22,12 @@ public class AfterRegCPListofUniversitiesHolder extends RecyclerView.ViewHolder 
 
         super(view);
         view.setOnClickListener(this);
-        after_reg_university_name_tv=(TextView)view.findViewById(R.id.after_reg_university_name_tv);
-        after_reg_county_name_tv=(TextView)view.findViewById(R.id.after_reg_county_name_tv);
-        after_reg_price_limit_tv=(TextView)view.findViewById(R.id.after_reg_price_limit_tv);
-        pricetype=(TextView)view.findViewById(R.id.pricetype);
-        fee_txt=(TextView)view.findViewById(R.id.fee_txt);
-        after_reg_university_iv=(ImageView)view.findViewById(R.id.after_reg_university_iv);
+        after_reg_university_name_tv=view.findViewById(R.id.after_reg_university_name_tv);
+        after_reg_county_name_tv=view.findViewById(R.id.after_reg_county_name_tv);
+        after_reg_price_limit_tv=view.findViewById(R.id.after_reg_price_limit_tv);
+        pricetype=view.findViewById(R.id.pricetype);
+        fee_txt=view.findViewById(R.id.fee_txt);
+        after_reg_university_iv=view.findViewById(R.id.after_reg_university_iv);
 
 
     }

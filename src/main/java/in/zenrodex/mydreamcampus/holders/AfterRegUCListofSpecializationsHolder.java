@@ -20,7 +20,7 @@ public class AfterRegUCListofSpecializationsHolder extends RecyclerView.ViewHold
 
         super(view);
         view.setOnClickListener(this);
-        specialization_name=(TextView)view.findViewById(R.id.specialization_name);
+        specialization_name=view.findViewById(R.id.specialization_name);
 
     }
 

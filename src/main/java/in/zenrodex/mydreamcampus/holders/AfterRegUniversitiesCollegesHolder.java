@@ -22,12 +22,12 @@ public class AfterRegUniversitiesCollegesHolder extends RecyclerView.ViewHolder 
 
         super(view);
         view.setOnClickListener(this);
-        university_name_tv=(TextView)view.findViewById(R.id.university_name_tv);
-        price_limit_tv=(TextView)view.findViewById(R.id.price_limit_tv);
-        county_name_tv=(TextView)view.findViewById(R.id.county_name_tv);
-        pricetype=(TextView)view.findViewById(R.id.pricetype);
-        fee_txt=(TextView)view.findViewById(R.id.fee_txt);
-        university_iv=(ImageView)view.findViewById(R.id.university_iv);
+        university_name_tv=view.findViewById(R.id.university_name_tv);
+        price_limit_tv=view.findViewById(R.id.price_limit_tv);
+        county_name_tv=view.findViewById(R.id.county_name_tv);
+        pricetype=view.findViewById(R.id.pricetype);
+        fee_txt=view.findViewById(R.id.fee_txt);
+        university_iv=view.findViewById(R.id.university_iv);
 
     }
 

@@ -22,8 +22,8 @@ public class CountriesHolder extends RecyclerView.ViewHolder implements View.OnC
 
         super(view);
         view.setOnClickListener(this);
-        after_reg_county_name=(TextView)view.findViewById(R.id.after_reg_county_name);
-        after_reg_county_iv=(ImageView)view.findViewById(R.id.after_reg_county_iv);
+        after_reg_county_name=view.findViewById(R.id.after_reg_county_name);
+        after_reg_county_iv=view.findViewById(R.id.after_reg_county_iv);
 
     }
 

@@ -84,12 +84,12 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
         session = new UserSessionManager(this);
         // The stored access_key is sent as the Authorization-Basic header on every request.
         token = (String) session.getUserDetails().get("access_key");
-        bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
-        close = (ImageView) findViewById(R.id.close);
+        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
 
-        aft_reg_list_countries_recyclerview = (RecyclerView) findViewById(R.id.aft_reg_list_countries_recyclerview);
+        aft_reg_list_countries_recyclerview = findViewById(R.id.aft_reg_list_countries_recyclerview);
         aft_reg_list_countries_recyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(AfterRegCPListOfCountriesActivity.this);
         aft_reg_list_countries_recyclerview.setLayoutManager(layoutManager);

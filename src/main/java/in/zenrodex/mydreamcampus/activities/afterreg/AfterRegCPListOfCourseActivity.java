@@ -110,29 +110,29 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
         url_condition = bundle.getString("url_condition");
         activity_comming_from = bundle.getString("activity_comming_from");
 
-        about_txt = (TextView) findViewById(R.id.about_txt);
+        about_txt = findViewById(R.id.about_txt);
         about_txt.setTypeface(typeface);
-        authorization_txt = (TextView) findViewById(R.id.authorization_txt);
+        authorization_txt = findViewById(R.id.authorization_txt);
         authorization_txt.setTypeface(typeface);
-        title_list_of_courses = (TextView) findViewById(R.id.title_list_of_courses);
+        title_list_of_courses = findViewById(R.id.title_list_of_courses);
         title_list_of_courses.setTypeface(typeface2);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
         toolbar_title.setText(getIntent().getExtras().getString("university_name"));
         Log.d("college_id", college_id + "," + university_id + ", " + activity_comming_from);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
+        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         session = new UserSessionManager(this);
         token = session.getUserDetails().get("access_key");
-        after_reg_about_uni_bt_course = (LinearLayout) findViewById(R.id.after_reg_about_uni_bt_course);
-        after_reg_authorization_bt_course = (LinearLayout) findViewById(R.id.after_reg_authorization_bt_course);
+        after_reg_about_uni_bt_course = findViewById(R.id.after_reg_about_uni_bt_course);
+        after_reg_authorization_bt_course = findViewById(R.id.after_reg_authorization_bt_course);
         after_reg_authorization_bt_course.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
-        after_reg_university_logo_iv = (ImageView) findViewById(R.id.after_reg_university_logo_iv);
+        after_reg_university_logo_iv = findViewById(R.id.after_reg_university_logo_iv);
         Picasso.with(this).load(university_log_url).placeholder(R.drawable.app_icon).fit().into(after_reg_university_logo_iv);
         // Each branch picks the endpoint and sets about_type and about_id. The adapter receives
         // both, so they must be set before it is created below.
@@ -267,7 +267,7 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
             });
         }
 
-        after_reg_list_courses_recyclerview = (RecyclerView) findViewById(R.id.after_reg_list_courses_recyclerview);
+        after_reg_list_courses_recyclerview = findViewById(R.id.after_reg_list_courses_recyclerview);
         after_reg_list_courses_recyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         after_reg_list_courses_recyclerview.setLayoutManager(layoutManager);

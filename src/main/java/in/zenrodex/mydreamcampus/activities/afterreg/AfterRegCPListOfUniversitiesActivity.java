@@ -84,15 +84,15 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView)findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
        session = new UserSessionManager(this);
         // The stored access_key is sent on every request in the Authorization-Basic header.
         token = (String) session.getUserDetails().get("access_key");
 
-       bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
-        after_reg_list_universies_recyclerview = (RecyclerView)findViewById(R.id.after_reg_list_universies_recyclerview);
+       bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
+        after_reg_list_universies_recyclerview = findViewById(R.id.after_reg_list_universies_recyclerview);
         after_reg_list_universies_recyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         after_reg_list_universies_recyclerview.setLayoutManager(layoutManager);

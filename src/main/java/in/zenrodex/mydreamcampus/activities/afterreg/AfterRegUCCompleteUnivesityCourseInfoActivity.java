@@ -222,112 +222,112 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
         profile_status = userDetails.get("profile_status");
 
 
-        time_table = (TableLayout) findViewById(R.id.time_table);
-        time_details_head = (TextView) findViewById(R.id.time_details_head);
+        time_table = findViewById(R.id.time_table);
+        time_details_head = findViewById(R.id.time_details_head);
         time_details_head.setTypeface(typeface);
-        full_time_head = (TextView) findViewById(R.id.full_time_head);
+        full_time_head = findViewById(R.id.full_time_head);
         full_time_head.setTypeface(typeface);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 
 
 
 
-        about_txt = (TextView) findViewById(R.id.about_txt);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        about_txt = findViewById(R.id.about_txt);
+        toolbar_title = findViewById(R.id.toolbar_title);
         about_txt.setTypeface(typeface);
         toolbar_title.setTypeface(typeface);
         toolbar_title.setText(specialization_name);
 
-        authorization_txt = (TextView) findViewById(R.id.authorization_txt);
+        authorization_txt = findViewById(R.id.authorization_txt);
         authorization_txt.setTypeface(typeface);
 
-        request_txt = (TextView) findViewById(R.id.request_txt);
+        request_txt = findViewById(R.id.request_txt);
         request_txt.setTypeface(typeface);
         request_txt.setOnClickListener(this);
 
 
-        full_time_content = (TextView) findViewById(R.id.full_time_content);
+        full_time_content = findViewById(R.id.full_time_content);
         full_time_content.setTypeface(typeface);
-        no_of_semesters_head = (TextView) findViewById(R.id.no_of_semesters_head);
+        no_of_semesters_head = findViewById(R.id.no_of_semesters_head);
         no_of_semesters_head.setTypeface(typeface);
-        no_of_semesters_content = (TextView) findViewById(R.id.no_of_semesters_content);
+        no_of_semesters_content = findViewById(R.id.no_of_semesters_content);
         no_of_semesters_content.setTypeface(typeface);
-        application_reg_fee_head = (TextView) findViewById(R.id.application_reg_fee_head);
+        application_reg_fee_head = findViewById(R.id.application_reg_fee_head);
         application_reg_fee_head.setTypeface(typeface);
-        application_reg_fee_content = (TextView) findViewById(R.id.application_reg_fee_content);
+        application_reg_fee_content = findViewById(R.id.application_reg_fee_content);
         application_reg_fee_content.setTypeface(typeface);
-        international_fee_head = (TextView) findViewById(R.id.international_fee_head);
+        international_fee_head = findViewById(R.id.international_fee_head);
         international_fee_head.setTypeface(typeface);
-        international_fee_content = (TextView) findViewById(R.id.international_fee_content);
+        international_fee_content = findViewById(R.id.international_fee_content);
         international_fee_content.setTypeface(typeface);
-        intake_head = (TextView) findViewById(R.id.intake_head);
+        intake_head = findViewById(R.id.intake_head);
         intake_head.setTypeface(typeface);
-        intake_content = (TextView) findViewById(R.id.intake_content);
+        intake_content = findViewById(R.id.intake_content);
         intake_content.setTypeface(typeface);
-        no_of_levels_head = (TextView) findViewById(R.id.no_of_levels_head);
+        no_of_levels_head = findViewById(R.id.no_of_levels_head);
         no_of_levels_head.setTypeface(typeface);
-        no_of_levels_content = (TextView) findViewById(R.id.no_of_levels_content);
+        no_of_levels_content = findViewById(R.id.no_of_levels_content);
         no_of_levels_content.setTypeface(typeface);
-        national_fee_head = (TextView) findViewById(R.id.national_fee_head);
+        national_fee_head = findViewById(R.id.national_fee_head);
         national_fee_head.setTypeface(typeface);
-        national_fee_content = (TextView) findViewById(R.id.national_fee_content);
+        national_fee_content = findViewById(R.id.national_fee_content);
         national_fee_content.setTypeface(typeface);
-        installments_head = (TextView) findViewById(R.id.installments_head);
+        installments_head = findViewById(R.id.installments_head);
         installments_head.setTypeface(typeface);
-        installments_content = (TextView) findViewById(R.id.installments_content);
+        installments_content = findViewById(R.id.installments_content);
         installments_content.setTypeface(typeface);
-        other_details_head = (TextView) findViewById(R.id.other_details_head);
+        other_details_head = findViewById(R.id.other_details_head);
         other_details_head.setTypeface(typeface);
-        accomodation_head = (TextView) findViewById(R.id.accomodation_head);
+        accomodation_head = findViewById(R.id.accomodation_head);
         accomodation_head.setTypeface(typeface);
-        accomodation_content = (TextView) findViewById(R.id.accomodation_content);
+        accomodation_content = findViewById(R.id.accomodation_content);
         accomodation_content.setTypeface(typeface);
-        scholarships_head = (TextView) findViewById(R.id.scholarships_head);
+        scholarships_head = findViewById(R.id.scholarships_head);
         scholarships_head.setTypeface(typeface);
-        scholarships_content = (TextView) findViewById(R.id.scholarships_content);
+        scholarships_content = findViewById(R.id.scholarships_content);
         scholarships_content.setTypeface(typeface);
-        scholarship_eligible_head = (TextView) findViewById(R.id.scholarship_eligible_head);
+        scholarship_eligible_head = findViewById(R.id.scholarship_eligible_head);
         scholarship_eligible_head.setTypeface(typeface);
-        scholarship_eligible_content = (TextView) findViewById(R.id.scholarship_eligible_content);
+        scholarship_eligible_content = findViewById(R.id.scholarship_eligible_content);
         scholarship_eligible_content.setTypeface(typeface);
-        qualification_percentage_head = (TextView) findViewById(R.id.qualification_percentage_head);
+        qualification_percentage_head = findViewById(R.id.qualification_percentage_head);
         qualification_percentage_head.setTypeface(typeface);
-        qualification_percentage_content = (TextView) findViewById(R.id.qualification_percentage_content);
+        qualification_percentage_content = findViewById(R.id.qualification_percentage_content);
         qualification_percentage_content.setTypeface(typeface);
 
-        ielts_yes_no_head = (TextView) findViewById(R.id.ielts_yes_no_head);
+        ielts_yes_no_head = findViewById(R.id.ielts_yes_no_head);
         ielts_yes_no_head.setTypeface(typeface);
-        ielts_yes_no_content = (TextView) findViewById(R.id.ielts_yes_no_content);
+        ielts_yes_no_content = findViewById(R.id.ielts_yes_no_content);
         ielts_yes_no_content.setTypeface(typeface);
-        toefl_yes_no_head = (TextView) findViewById(R.id.toefl_yes_no_head);
+        toefl_yes_no_head = findViewById(R.id.toefl_yes_no_head);
         toefl_yes_no_head.setTypeface(typeface);
-        toefl_yes_no_content = (TextView) findViewById(R.id.toefl_yes_no_content);
+        toefl_yes_no_content = findViewById(R.id.toefl_yes_no_content);
         toefl_yes_no_content.setTypeface(typeface);
-        gre_yes_no_head = (TextView) findViewById(R.id.gre_yes_no_head);
+        gre_yes_no_head = findViewById(R.id.gre_yes_no_head);
         gre_yes_no_head.setTypeface(typeface);
-        gre_yes_no_content = (TextView) findViewById(R.id.gre_yes_no_content);
+        gre_yes_no_content = findViewById(R.id.gre_yes_no_content);
         gre_yes_no_content.setTypeface(typeface);
-        gmat_yes_no_head = (TextView) findViewById(R.id.gmat_yes_no_head);
+        gmat_yes_no_head = findViewById(R.id.gmat_yes_no_head);
         gmat_yes_no_head.setTypeface(typeface);
-        gmat_yes_no_content = (TextView) findViewById(R.id.gmat_yes_no_content);
+        gmat_yes_no_content = findViewById(R.id.gmat_yes_no_content);
         gmat_yes_no_content.setTypeface(typeface);
-        sat_yes_no_head = (TextView) findViewById(R.id.sat_yes_no_head);
+        sat_yes_no_head = findViewById(R.id.sat_yes_no_head);
         sat_yes_no_head.setTypeface(typeface);
-        sat_yes_no_content = (TextView) findViewById(R.id.sat_yes_no_content);
+        sat_yes_no_content = findViewById(R.id.sat_yes_no_content);
         sat_yes_no_content.setTypeface(typeface);
-        ielts_band_head = (TextView) findViewById(R.id.ielts_band_head);
+        ielts_band_head = findViewById(R.id.ielts_band_head);
         ielts_band_head.setTypeface(typeface);
-        ielts_band_content = (TextView) findViewById(R.id.ielts_band_content);
+        ielts_band_content = findViewById(R.id.ielts_band_content);
         ielts_band_content.setTypeface(typeface);
-        eligible_percentage_head = (TextView) findViewById(R.id.eligible_percentage_head);
+        eligible_percentage_head = findViewById(R.id.eligible_percentage_head);
         eligible_percentage_head.setTypeface(typeface);
-        eligible_percentage_content = (TextView) findViewById(R.id.eligible_percentage_content);
+        eligible_percentage_content = findViewById(R.id.eligible_percentage_content);
         eligible_percentage_content.setTypeface(typeface);
-        course_description_head = (TextView) findViewById(R.id.course_description_head);
+        course_description_head = findViewById(R.id.course_description_head);
         course_description_head.setTypeface(typeface);
-        course_description_contnet = (TextView) findViewById(R.id.course_description_contnet);
+        course_description_contnet = findViewById(R.id.course_description_contnet);
         course_description_contnet.setTypeface(typeface);
 
 
@@ -337,58 +337,58 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
         webSettings.setFixedFontFamily(String.valueOf(typeface));
 
 
-        toefl_band_head = (TextView) findViewById(R.id.toefl_band_head);
+        toefl_band_head = findViewById(R.id.toefl_band_head);
         toefl_band_head.setTypeface(typeface);
-        toefl_band_content = (TextView) findViewById(R.id.toefl_band_content);
+        toefl_band_content = findViewById(R.id.toefl_band_content);
         toefl_band_content.setTypeface(typeface);
-        gre_band_head = (TextView) findViewById(R.id.gre_band_head);
+        gre_band_head = findViewById(R.id.gre_band_head);
         gre_band_head.setTypeface(typeface);
-        gre_band_content = (TextView) findViewById(R.id.gre_band_content);
+        gre_band_content = findViewById(R.id.gre_band_content);
         gre_band_content.setTypeface(typeface);
-        gmat_band_head = (TextView) findViewById(R.id.gmat_band_head);
+        gmat_band_head = findViewById(R.id.gmat_band_head);
         gmat_band_head.setTypeface(typeface);
-        gmat_band_content = (TextView) findViewById(R.id.gmat_band_content);
+        gmat_band_content = findViewById(R.id.gmat_band_content);
         gmat_band_content.setTypeface(typeface);
-        sat_band_head = (TextView) findViewById(R.id.sat_band_head);
+        sat_band_head = findViewById(R.id.sat_band_head);
         sat_band_head.setTypeface(typeface);
-        sat_band_content = (TextView) findViewById(R.id.sat_band_content);
+        sat_band_content = findViewById(R.id.sat_band_content);
         sat_band_content.setTypeface(typeface);
-        part_time_head = (TextView) findViewById(R.id.part_time_head);
+        part_time_head = findViewById(R.id.part_time_head);
         part_time_head.setTypeface(typeface);
-        part_time_content = (TextView) findViewById(R.id.part_time_content);
+        part_time_content = findViewById(R.id.part_time_content);
         part_time_content.setTypeface(typeface);
 
 
-        scholarship_description_head = (TextView) findViewById(R.id.scholarship_description_head);
+        scholarship_description_head = findViewById(R.id.scholarship_description_head);
         scholarship_description_head.setTypeface(typeface);
-        scholarship_description_content = (TextView) findViewById(R.id.scholarship_description_content);
+        scholarship_description_content = findViewById(R.id.scholarship_description_content);
         scholarship_description_content.setTypeface(typeface);
 
-        brochure_txt = (TextView) findViewById(R.id.brochure_txt);
+        brochure_txt = findViewById(R.id.brochure_txt);
         brochure_txt.setTypeface(typeface);
         brochure_txt.setOnClickListener(this);
 
-        type_of_course_head = (TextView) findViewById(R.id.type_of_course_head);
+        type_of_course_head = findViewById(R.id.type_of_course_head);
         type_of_course_head.setTypeface(typeface);
-        type_of_course_content = (TextView) findViewById(R.id.type_of_course_content);
+        type_of_course_content = findViewById(R.id.type_of_course_content);
         type_of_course_content.setTypeface(typeface);
 
-        scholarship_education_head = (TextView) findViewById(R.id.scholarship_education_head);
+        scholarship_education_head = findViewById(R.id.scholarship_education_head);
         scholarship_education_head.setTypeface(typeface);
-        scholarship_education_content = (TextView) findViewById(R.id.scholarship_education_content);
+        scholarship_education_content = findViewById(R.id.scholarship_education_content);
         scholarship_education_content.setTypeface(typeface);
 
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        university_iv = (ImageView) findViewById(R.id.university_iv);
+        university_iv = findViewById(R.id.university_iv);
         // The app icon is shown until the logo loads. fit() waits until the image view has been
         // measured.
         Picasso.with(AfterRegUCCompleteUnivesityCourseInfoActivity.this).load(university_log_url).placeholder(R.drawable.app_icon).fit().into(university_iv);
 
-        about_uni_bt = (LinearLayout) findViewById(R.id.about_uni_bt);
-        authorization_bt = (LinearLayout) findViewById(R.id.authorization_bt);
+        about_uni_bt = findViewById(R.id.about_uni_bt);
+        authorization_bt = findViewById(R.id.authorization_bt);
         authorization_bt.setOnClickListener(this);
 
 

@@ -103,10 +103,10 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
         Log.d("CURRENTCLASSNAME", className);
 
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
+        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         session = new UserSessionManager(AfterRegUniversitesCollegesActivity.this);
 
         HashMap<String, String> stringHashMap = session.getUserDetails();
@@ -120,7 +120,7 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
 
-        after_reg_universies_colleges_recyclerview = (RecyclerView) findViewById(R.id.after_reg_universies_colleges_recyclerview);
+        after_reg_universies_colleges_recyclerview = findViewById(R.id.after_reg_universies_colleges_recyclerview);
         after_reg_universies_colleges_recyclerview.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(AfterRegUniversitesCollegesActivity.this);

@@ -90,11 +90,11 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
         HashMap<String, String> stringHashMap = session.getUserDetails();
         token = stringHashMap.get("access_key");
 
-        about_uni_bt_course = (Button) findViewById(R.id.about_uni_bt_course);
+        about_uni_bt_course = findViewById(R.id.about_uni_bt_course);
         about_uni_bt_course.setTypeface(typeface);
         about_uni_bt_course.setOnClickListener(this);
 
-        authorization_bt_course = (Button) findViewById(R.id.authorization_bt_course);
+        authorization_bt_course = findViewById(R.id.authorization_bt_course);
         authorization_bt_course.setTypeface(typeface);
         authorization_bt_course.setOnClickListener(this);
 
@@ -102,15 +102,15 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        university_logo_iv = (ImageView) findViewById(R.id.university_logo_iv);
+        university_logo_iv = findViewById(R.id.university_logo_iv);
         // app_icon is shown while the logo from the caller's URL loads.
         Picasso.with(AfterUCListofCourseActivity.this).load(university_log_url).placeholder(R.drawable.app_icon).fit().into(university_logo_iv);
 
 
-        list_courses_recyclerview = (RecyclerView) findViewById(R.id.list_courses_recyclerview);
+        list_courses_recyclerview = findViewById(R.id.list_courses_recyclerview);
         list_courses_recyclerview.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AfterUCListofCourseActivity.this);
         list_courses_recyclerview.setLayoutManager(layoutManager);

@@ -100,27 +100,27 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
         String className = this.getClass().getCanonicalName();
         Log.d("CURRENTCLASSNAME", className);
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
 
-        courses = (TextView) findViewById(R.id.courses);
+        courses = findViewById(R.id.courses);
         courses.setTypeface(typeface);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
 
-        expandedImage = (ImageView) findViewById(R.id.university_logo_iv);
+        expandedImage = findViewById(R.id.university_logo_iv);
 
-        about_uni = (LinearLayout) findViewById(R.id.about_uni_bt_course);
+        about_uni = findViewById(R.id.about_uni_bt_course);
         about_uni.setOnClickListener(this);
         courses.setOnClickListener(this);
 
-        about_txt = (TextView) findViewById(R.id.about_txt);
+        about_txt = findViewById(R.id.about_txt);
         about_txt.setTypeface(typeface);
-        authorization_txt = (TextView) findViewById(R.id.authorization_txt);
+        authorization_txt = findViewById(R.id.authorization_txt);
         authorization_txt.setTypeface(typeface);
 
-        authorization_bt_course = (LinearLayout) findViewById(R.id.authorization_bt_course);
+        authorization_bt_course = findViewById(R.id.authorization_bt_course);
 
-        bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
+        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
 
         authorization_bt_course.setOnClickListener(this);
 
@@ -143,7 +143,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
         HashMap<String, String> user = session.getUserDetails();
         token = user.get("access_key");
 
-        aft_reg_list_universities_recyclerview = (RecyclerView) findViewById(R.id.aft_reg_list_universities_recyclerview);
+        aft_reg_list_universities_recyclerview = findViewById(R.id.aft_reg_list_universities_recyclerview);
         aft_reg_list_universities_recyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         aft_reg_list_universities_recyclerview.setLayoutManager(layoutManager);

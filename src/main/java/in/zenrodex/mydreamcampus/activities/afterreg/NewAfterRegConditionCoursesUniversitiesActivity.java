@@ -59,13 +59,13 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
         setContentView(R.layout.activity_new_after_reg_condition_courses_college);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        courses = (TextView) findViewById(R.id.courses);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        courses = findViewById(R.id.courses);
         courses.setTypeface(typeface);
         ((TextView) findViewById(R.id.about_txt)).setTypeface(typeface);
         ((TextView) findViewById(R.id.authorization_txt)).setTypeface(typeface);
-        close = (ImageView) findViewById(R.id.close);
-        expandedImage = (ImageView) findViewById(R.id.university_logo_iv);
+        close = findViewById(R.id.close);
+        expandedImage = findViewById(R.id.university_logo_iv);
         about_uni = findViewById(R.id.about_uni_bt_course);
         authorization_bt_course = findViewById(R.id.authorization_bt_course);
         close.setOnClickListener(this);
@@ -90,7 +90,7 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
         session = new UserSessionManager(this);
         token = session.getUserDetails().get("access_key");
 
-        aft_reg_list_universities_recyclerview = (RecyclerView) findViewById(R.id.aft_reg_list_universities_recyclerview);
+        aft_reg_list_universities_recyclerview = findViewById(R.id.aft_reg_list_universities_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         aft_reg_list_universities_recyclerview.setLayoutManager(layoutManager);
         newafterRegconditionCourseUniversitiesAdapter = new NewAfterRegConditionCoursesUniversitiesAdapter(newafterRegconditionCourseUniversitiesModels, this, R.layout.new_row_after_reg_condition_courses_colleges, category_id);

@@ -82,14 +82,14 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
         setContentView(R.layout.activity_new_after_reg_no_curiosity_courses_universities);
         String className = getClass().getCanonicalName();
         Log.d("CURRENTCLASSNAME",className);
-        toolbar_title=(TextView)findViewById(R.id.toolbar_title);
-        courses=(TextView)findViewById(R.id.courses);
-        close=(ImageView)findViewById(R.id.close);
-        expandedImage = (ImageView)findViewById(R.id.university_logo_iv);
-        about_uni=(Button)findViewById(R.id.about_uni_bt_course);
+        toolbar_title=findViewById(R.id.toolbar_title);
+        courses=findViewById(R.id.courses);
+        close=findViewById(R.id.close);
+        expandedImage = findViewById(R.id.university_logo_iv);
+        about_uni=findViewById(R.id.about_uni_bt_course);
         about_uni.setOnClickListener(this);
         courses.setOnClickListener(this);
-        authorization_bt_course=(Button)findViewById(R.id.authorization_bt_course);
+        authorization_bt_course=findViewById(R.id.authorization_bt_course);
         authorization_bt_course.setOnClickListener(this);
         // Requires getExtras() to be non-null. A missing key gives null, which would be joined
         // into the request URL as the text "null".
@@ -98,7 +98,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
         college_id=getIntent().getExtras().getString("college_id");
         university_id=getIntent().getExtras().getString("university_id");
         logo_url=getIntent().getExtras().getString("university_log_url");
-        bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
+        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         Picasso.with(this).load(logo_url)
                 .placeholder(R.drawable.app_icon)
                 .fit().into(expandedImage);
@@ -107,7 +107,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
         progressDialog.setProgressStyle(R.style.DialogTheme);
         session=new UserSessionManager(this);
         token = (String) session.getUserDetails().get("access_key");
-        aft_reg_list_universities_recyclerview=(RecyclerView)findViewById(R.id.aft_reg_list_universities_recyclerview);
+        aft_reg_list_universities_recyclerview=findViewById(R.id.aft_reg_list_universities_recyclerview);
         aft_reg_list_universities_recyclerview.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(this);
         aft_reg_list_universities_recyclerview.setLayoutManager(layoutManager);
