@@ -75,7 +75,7 @@ public class AboutUniversityActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_university);
 
-        toolbar1 = (Toolbar) findViewById(R.id.toolbar);
+        toolbar1 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar1);
 
         // getSupportActionBar() is non-null here only because setSupportActionBar ran just above.
@@ -117,59 +117,59 @@ public class AboutUniversityActivity extends AppCompatActivity {
 
 
         //================================================================
-        name_university_tv = (TextView) findViewById(R.id.name_university_tv);
+        name_university_tv = findViewById(R.id.name_university_tv);
         name_university_tv.setTypeface(typeface2);
         //============================================================
 
         //================================================================
-        about_head_tv = (TextView)findViewById(R.id.about_head_tv);
+        about_head_tv = findViewById(R.id.about_head_tv);
         about_head_tv.setTypeface(typeface);
 
-        about_tv = (TextView)findViewById(R.id.about_tv);
+        about_tv = findViewById(R.id.about_tv);
         about_tv.setTypeface(typeface);
         //============================================================
 
 
         //================================================================
-        address_head_tv = (TextView)findViewById(R.id.address_head_tv);
+        address_head_tv = findViewById(R.id.address_head_tv);
         address_head_tv.setTypeface(typeface);
 
-        address_tv = (TextView)findViewById(R.id.address_tv);
+        address_tv = findViewById(R.id.address_tv);
         address_tv.setTypeface(typeface);
         //============================================================
 
 
         //================================================================
-        mobile_head_tv = (TextView)findViewById(R.id.mobile_head_tv);
+        mobile_head_tv = findViewById(R.id.mobile_head_tv);
         mobile_head_tv.setTypeface(typeface);
 
-        mobile_tv = (TextView)findViewById(R.id.mobile_tv);
+        mobile_tv = findViewById(R.id.mobile_tv);
         mobile_tv.setTypeface(typeface);
         //============================================================
 
         //================================================================
-        email_head_tv = (TextView)findViewById(R.id.email_head_tv);
+        email_head_tv = findViewById(R.id.email_head_tv);
         email_head_tv.setTypeface(typeface);
 
-        email_tv = (TextView)findViewById(R.id.email_tv);
+        email_tv = findViewById(R.id.email_tv);
         email_tv.setTypeface(typeface);
         //============================================================
 
         //========================================
-        website_tv = (TextView)findViewById(R.id.website_tv);
+        website_tv = findViewById(R.id.website_tv);
         website_tv.setTypeface(typeface);
 
-        website_head_tv = (TextView)findViewById(R.id.website_head_tv);
+        website_head_tv = findViewById(R.id.website_head_tv);
         website_head_tv.setTypeface(typeface);
 
         //========================================
 
         //==============================================
-        collapsing_toolbar = (CollapsingToolbarLayout)findViewById(R.id.collapsing_toolbar);
+        collapsing_toolbar = findViewById(R.id.collapsing_toolbar);
 
         //=====================================
 
-        university_logo_iv = (ImageView)findViewById(R.id.university_logo_iv);
+        university_logo_iv = findViewById(R.id.university_logo_iv);
         //==========================================
 
 

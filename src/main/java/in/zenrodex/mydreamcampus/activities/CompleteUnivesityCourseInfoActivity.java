@@ -124,7 +124,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
         // The typeface is loaded from assets once and then applied to every text view below.
         typeface = Typeface.createFromAsset(getAssets(),"leelawad.ttf");
         time_table = findViewById(R.id.time_table);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setFixedFontFamily(String.valueOf(typeface));
 

@@ -85,7 +85,7 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
 
@@ -93,7 +93,7 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
         HashMap<String, String> loadings = session.getUserDetails();
         token = loadings.get("access_key");
 
-        list_countries_recyclerview = (RecyclerView) findViewById(R.id.list_countries_recyclerview);
+        list_countries_recyclerview = findViewById(R.id.list_countries_recyclerview);
         list_countries_recyclerview.setHasFixedSize(true);
         // This local LinearLayoutManager is the one the RecyclerView uses.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

@@ -94,15 +94,15 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
 
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(getAssets(), "leelawadeebold.ttf");
-        about_txt = (TextView) findViewById(R.id.about_txt);
+        about_txt = findViewById(R.id.about_txt);
         about_txt.setTypeface(typeface);
-        authorization_txt = (TextView) findViewById(R.id.authorization_txt);
+        authorization_txt = findViewById(R.id.authorization_txt);
         authorization_txt.setTypeface(typeface);
-        about_uni_bt_course = (LinearLayout) findViewById(R.id.about_uni_bt_course);
+        about_uni_bt_course = findViewById(R.id.about_uni_bt_course);
         about_uni_bt_course.setOnClickListener(this);
-        authorization_bt_course = (LinearLayout) findViewById(R.id.authorization_bt_course);
-        title_list_of_courses = (TextView) findViewById(R.id.title_list_of_courses);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        authorization_bt_course = findViewById(R.id.authorization_bt_course);
+        title_list_of_courses = findViewById(R.id.title_list_of_courses);
+        toolbar_title = findViewById(R.id.toolbar_title);
         title_list_of_courses.setTypeface(typeface2);
         toolbar_title.setTypeface(typeface);
         toolbar_title.setText(university_name);
@@ -110,9 +110,9 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
-        university_logo_iv = (ImageView) findViewById(R.id.university_logo_iv);
+        university_logo_iv = findViewById(R.id.university_logo_iv);
         Picasso.with(this).load(university_log_url).placeholder(R.drawable.app_icon).fit().into(university_logo_iv);
 
         // The college flows point About at college_id and the university flows at university_id;
@@ -131,7 +131,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
             about_type = "university";
             about_id = university_id;
         }
-        list_courses_recyclerview = (RecyclerView) findViewById(R.id.list_courses_recyclerview);
+        list_courses_recyclerview = findViewById(R.id.list_courses_recyclerview);
         list_courses_recyclerview.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         list_courses_recyclerview.setLayoutManager(layoutManager);

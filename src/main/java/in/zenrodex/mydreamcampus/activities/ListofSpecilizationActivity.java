@@ -92,8 +92,8 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
         // createFromAsset throws here.
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(getAssets(), "leelawadeebold.ttf");
-        title_list_of_courses = (TextView) findViewById(R.id.title_list_of_courses);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        title_list_of_courses = findViewById(R.id.title_list_of_courses);
+        toolbar_title = findViewById(R.id.toolbar_title);
         title_list_of_courses.setTypeface(typeface2);
         toolbar_title.setTypeface(typeface);
         title_list_of_courses.setText("Specializations in " + bundle.getString("name"));
@@ -106,19 +106,19 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
         // value, even if the session changes later.
         HashMap<String, String> user = session.getUserDetails();
         token = user.get("access_key");
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
-        about_txt = (TextView) findViewById(R.id.about_txt);
+        about_txt = findViewById(R.id.about_txt);
         about_txt.setTypeface(typeface);
-        authorization_txt = (TextView) findViewById(R.id.authorization_txt);
+        authorization_txt = findViewById(R.id.authorization_txt);
         authorization_txt.setTypeface(typeface);
-        authorization_specilization_bt = (LinearLayout) findViewById(R.id.authorization_specilization_bt);
+        authorization_specilization_bt = findViewById(R.id.authorization_specilization_bt);
         authorization_specilization_bt.setOnClickListener(this);
-        about_uni_specilization_bt = (LinearLayout) findViewById(R.id.about_uni_specilization_bt);
+        about_uni_specilization_bt = findViewById(R.id.about_uni_specilization_bt);
         about_uni_specilization_bt.setOnClickListener(this);
-        university_logo_iv = (ImageView) findViewById(R.id.university_logo_iv);
+        university_logo_iv = findViewById(R.id.university_logo_iv);
         Picasso.with(this).load(university_log_url).placeholder(R.drawable.app_icon).fit().into(university_logo_iv);
-        list_specilization_recyclerview = (RecyclerView) findViewById(R.id.list_specilization_recyclerview);
+        list_specilization_recyclerview = findViewById(R.id.list_specilization_recyclerview);
         list_specilization_recyclerview.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list_specilization_recyclerview.setLayoutManager(layoutManager);

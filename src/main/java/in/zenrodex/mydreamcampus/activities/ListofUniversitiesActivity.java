@@ -75,7 +75,7 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
         session = new UserSessionManager(this);
@@ -83,7 +83,7 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
         // The session's access key is read once at creation and sent with every request from this
         // screen.
         token = user.get("access_key");
-        list_universies_recyclerview = (RecyclerView) findViewById(R.id.list_universies_recyclerview);
+        list_universies_recyclerview = findViewById(R.id.list_universies_recyclerview);
         list_universies_recyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         list_universies_recyclerview.setLayoutManager(layoutManager);

@@ -81,19 +81,19 @@ Typeface typeface;
         String className = getClass().getCanonicalName();
         Log.d("CURRENTCLASSNAME", className);
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        courses = (TextView) findViewById(R.id.courses);
-        about_txt= (TextView) findViewById(R.id.about_txt);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        courses = findViewById(R.id.courses);
+        about_txt= findViewById(R.id.about_txt);
         about_txt.setTypeface(typeface);
-        authorization_txt= (TextView) findViewById(R.id.authorization_txt);
+        authorization_txt= findViewById(R.id.authorization_txt);
         authorization_txt.setTypeface(typeface);
-        close= (ImageView) findViewById(R.id.close);
-        expandedImage  = (ImageView) findViewById(R.id.university_logo_iv);
-        about_uni= (LinearLayout) findViewById(R.id.about_uni_bt_course);
+        close= findViewById(R.id.close);
+        expandedImage  = findViewById(R.id.university_logo_iv);
+        about_uni= findViewById(R.id.about_uni_bt_course);
         about_uni.setOnClickListener(this);
         courses.setOnClickListener(this);
-        authorization_bt_course = (LinearLayout) findViewById(R.id.authorization_bt_course);
-        bottomLayout = (RelativeLayout) findViewById(R.id.loadItemsLayout_recyclerView);
+        authorization_bt_course = findViewById(R.id.authorization_bt_course);
+        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         authorization_bt_course.setOnClickListener(this);
         // getExtras() must not be null, and flow_type must be present because equals() is called
         // on it. Every caller has to pass these extras.
@@ -113,7 +113,7 @@ Typeface typeface;
 
         session = new UserSessionManager(this);
         token = session.getUserDetails().get("access_key");
-        before_reg_list_universities_clg_recyclerview = (RecyclerView) findViewById(R.id.before_reg_list_universities_clg_recyclerview);
+        before_reg_list_universities_clg_recyclerview = findViewById(R.id.before_reg_list_universities_clg_recyclerview);
         // Row changes do not resize the RecyclerView itself, so it can skip remeasuring when rows
         // are added.
         before_reg_list_universities_clg_recyclerview.setHasFixedSize(true);

@@ -59,14 +59,14 @@ public class CustomPageAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.row_questions, container, false);
         typeface = Typeface.createFromAsset(context.getActivity().getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(context.getActivity().getAssets(), "leelawadeebold.ttf");
-        TextView header_txt = (TextView) view.findViewById(R.id.textView2);
+        TextView header_txt = view.findViewById(R.id.textView2);
         header_txt.setTypeface(typeface2);
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setTypeface(typeface2);
         title.setText(dataObjectList.get(position).getName());
-        TextView do_txt = (TextView) view.findViewById(R.id.do_txt);
+        TextView do_txt = view.findViewById(R.id.do_txt);
         do_txt.setTypeface(typeface);
-        Button question_btn = (Button)view.findViewById(R.id.question_btn);
+        Button question_btn = view.findViewById(R.id.question_btn);
         question_btn.setText("View Details");
         // position is captured when the page is built, so the button opens the countries list for
         // that page's category id.

@@ -191,10 +191,10 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
 
             itemView.setOnClickListener(this);
 
-            university_name_tv = (TextView) itemView.findViewById(R.id.university_name_tv);
-            price_limit_tv = (TextView) itemView.findViewById(R.id.price_limit_tv);
-            county_name_tv= (TextView) itemView.findViewById(R.id.county_name_tv);
-            university_iv = (ImageView) itemView.findViewById(R.id.university_iv);
+            university_name_tv = itemView.findViewById(R.id.university_name_tv);
+            price_limit_tv = itemView.findViewById(R.id.price_limit_tv);
+            county_name_tv= itemView.findViewById(R.id.county_name_tv);
+            university_iv = itemView.findViewById(R.id.university_iv);
 
 
 
@@ -217,7 +217,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 

@@ -52,10 +52,10 @@ public class HomeFragment extends Fragment {
         progressDialog.setProgressStyle(R.style.DialogTheme);
         userSessionManager = new UserSessionManager(getActivity());
 
-        TextView textView2 = (TextView) rootView.findViewById(R.id.textView2);
+        TextView textView2 = rootView.findViewById(R.id.textView2);
         textView2.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "leelawadeebold.ttf"));
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        questions_recyclerview = (RecyclerView) rootView.findViewById(R.id.questions_recyclerview);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        questions_recyclerview = rootView.findViewById(R.id.questions_recyclerview);
         questions_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         questionsList();
         return rootView;

@@ -22,8 +22,8 @@ public class ListofCountriesHolder extends RecyclerView.ViewHolder implements Vi
 
         super(view);
         view.setOnClickListener(this);
-        county_name=(TextView)view.findViewById(R.id.county_name);
-        county_iv=(ImageView)view.findViewById(R.id.county_iv);
+        county_name=view.findViewById(R.id.county_name);
+        county_iv=view.findViewById(R.id.county_iv);
 
     }
 

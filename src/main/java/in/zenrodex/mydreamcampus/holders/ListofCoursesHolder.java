@@ -19,7 +19,7 @@ public class ListofCoursesHolder extends RecyclerView.ViewHolder implements View
 
         super(view);
         view.setOnClickListener(this);
-        course_name=(TextView)view.findViewById(R.id.course_name);
+        course_name=view.findViewById(R.id.course_name);
 
     }
 

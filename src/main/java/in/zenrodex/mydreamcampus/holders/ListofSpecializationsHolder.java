@@ -21,7 +21,7 @@ public class ListofSpecializationsHolder extends RecyclerView.ViewHolder impleme
 
         super(view);
         view.setOnClickListener(this);
-        specialization_name=(TextView)view.findViewById(R.id.specialization_name);
+        specialization_name=view.findViewById(R.id.specialization_name);
 
     }
 

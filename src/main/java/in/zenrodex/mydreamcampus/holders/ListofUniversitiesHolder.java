@@ -29,12 +29,12 @@ public class ListofUniversitiesHolder extends RecyclerView.ViewHolder implements
         super(view);
         view.setOnClickListener(this);
 
-        university_name_tv=(TextView)view.findViewById(R.id.university_name_tv);
-        price_limit_tv=(TextView)view.findViewById(R.id.price_limit_tv);
-        county_name_tv=(TextView)view.findViewById(R.id.county_name_tv);
-        university_iv=(ImageView)view.findViewById(R.id.university_iv);
-        pricetype=(TextView)view.findViewById(R.id.pricetype);
-        fee_txt=(TextView)view.findViewById(R.id.fee_txt);
+        university_name_tv=view.findViewById(R.id.university_name_tv);
+        price_limit_tv=view.findViewById(R.id.price_limit_tv);
+        county_name_tv=view.findViewById(R.id.county_name_tv);
+        university_iv=view.findViewById(R.id.university_iv);
+        pricetype=view.findViewById(R.id.pricetype);
+        fee_txt=view.findViewById(R.id.fee_txt);
     }
 
 

@@ -70,7 +70,7 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
         session = new UserSessionManager(this);
@@ -79,7 +79,7 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
         // this screen.
         token = user.get("access_key");
 
-        list_universies_recyclerview = (RecyclerView) findViewById(R.id.list_universies_recyclerview);
+        list_universies_recyclerview = findViewById(R.id.list_universies_recyclerview);
         list_universies_recyclerview.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         list_universies_recyclerview.setLayoutManager(layoutManager);
