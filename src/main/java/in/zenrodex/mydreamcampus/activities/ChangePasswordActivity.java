@@ -97,44 +97,44 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         //=========================================================
 
         //==========================================================
-        tittle_txt = (TextView) findViewById(R.id.tittle_txt);
+        tittle_txt = findViewById(R.id.tittle_txt);
         tittle_txt.setTypeface(typeface);
         //=============================================================
 
         //==========================================================
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
         //=============================================================
 
         //==========================================================
-        current_password_til = (TextInputLayout) findViewById(R.id.current_password_til);
+        current_password_til = findViewById(R.id.current_password_til);
         current_password_til.setTypeface(typeface);
         //===========================================================
 
         //==========================================================
-        new_password_til = (TextInputLayout) findViewById(R.id.new_password_til);
+        new_password_til = findViewById(R.id.new_password_til);
         new_password_til.setTypeface(typeface);
         //===========================================================
 
         //============================================================
-        new_password_edt = (EditText) findViewById(R.id.new_password_edt);
+        new_password_edt = findViewById(R.id.new_password_edt);
         new_password_edt.setTypeface(typeface);
         //===========================================================
 
         //=============================================================
-        current_password_edt = (EditText) findViewById(R.id.current_password_edt);
+        current_password_edt = findViewById(R.id.current_password_edt);
         current_password_edt.setTypeface(typeface);
         //============================================================
 
         //===========================================================
-        change_password_btn = (Button) findViewById(R.id.change_password_btn);
+        change_password_btn = findViewById(R.id.change_password_btn);
         change_password_btn.setTypeface(typeface);
 
         change_password_btn.setOnClickListener(this);
         //=====================================================
 
         //================================================
-        close_btn = (ImageView) findViewById(R.id.close_btn);
+        close_btn = findViewById(R.id.close_btn);
         close_btn.setOnClickListener(this);
 
     }//ENS OF CREATEVIEW

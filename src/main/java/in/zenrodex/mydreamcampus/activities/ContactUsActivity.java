@@ -36,57 +36,57 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
 
         //=========================================================
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
         //============================================================
 
 
         //========================================================
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface);
         //==========================================================
 
 
         //========================================================
-        address_txt = (TextView) findViewById(R.id.address_txt);
+        address_txt = findViewById(R.id.address_txt);
         address_txt.setTypeface(typeface);
         //==========================================================
         //========================================================
-        line1_txt = (TextView) findViewById(R.id.line1_txt);
+        line1_txt = findViewById(R.id.line1_txt);
         line1_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line2_txt = (TextView) findViewById(R.id.line2_txt);
+        line2_txt = findViewById(R.id.line2_txt);
         line2_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line3_txt = (TextView) findViewById(R.id.line3_txt);
+        line3_txt = findViewById(R.id.line3_txt);
         line3_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line4_txt = (TextView) findViewById(R.id.line4_txt);
+        line4_txt = findViewById(R.id.line4_txt);
         line4_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line5_txt = (TextView) findViewById(R.id.line5_txt);
+        line5_txt = findViewById(R.id.line5_txt);
         line5_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line6_txt = (TextView) findViewById(R.id.line6_txt);
+        line6_txt = findViewById(R.id.line6_txt);
         line6_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line7_txt = (TextView) findViewById(R.id.line7_txt);
+        line7_txt = findViewById(R.id.line7_txt);
         line7_txt.setTypeface(typeface);
 //==========================================================
         //========================================================
-        line8_txt = (TextView) findViewById(R.id.line8_txt);
+        line8_txt = findViewById(R.id.line8_txt);
         line8_txt.setTypeface(typeface);
         //=======================================
         line8_txt.setOnClickListener(this);
 //==========================================================
         //========================================================
-        line9_txt = (TextView) findViewById(R.id.line9_txt);
+        line9_txt = findViewById(R.id.line9_txt);
         line9_txt.setTypeface(typeface);
 //==========================================================
 

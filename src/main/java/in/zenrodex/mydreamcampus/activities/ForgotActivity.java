@@ -65,16 +65,16 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        tittle_txt=(TextView)findViewById(R.id.tittle_txt);
+        tittle_txt=findViewById(R.id.tittle_txt);
         tittle_txt.setTypeface(typeface);
 
-        email_til=(TextInputLayout)findViewById(R.id.email_til);
+        email_til=findViewById(R.id.email_til);
         email_til.setTypeface(typeface);
 
-        email_edt=(EditText)findViewById(R.id.email_edt);
+        email_edt=findViewById(R.id.email_edt);
         email_edt.setTypeface(typeface);
 
-        submit_btn=(Button)findViewById(R.id.submit_btn);
+        submit_btn=findViewById(R.id.submit_btn);
         submit_btn.setTypeface(typeface);
         submit_btn.setOnClickListener(this);
 

@@ -56,27 +56,27 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        tittle_txt = (TextView) findViewById(R.id.tittle_txt);
+        tittle_txt = findViewById(R.id.tittle_txt);
         tittle_txt.setTypeface(typeface2);
-        email_til = (TextInputLayout) findViewById(R.id.email_til);
+        email_til = findViewById(R.id.email_til);
         email_til.setTypeface(typeface);
-        email_edt = (EditText) findViewById(R.id.email_edt);
+        email_edt = findViewById(R.id.email_edt);
         email_edt.setTypeface(typeface);
-        password_til = (TextInputLayout) findViewById(R.id.password_til);
+        password_til = findViewById(R.id.password_til);
         password_til.setTypeface(typeface);
-        password_edt = (EditText) findViewById(R.id.password_edt);
+        password_edt = findViewById(R.id.password_edt);
         password_edt.setTypeface(typeface);
-        otp_til = (TextInputLayout) findViewById(R.id.otp_til);
+        otp_til = findViewById(R.id.otp_til);
         otp_til.setTypeface(typeface);
-        otp_edt = (EditText) findViewById(R.id.otp_edt);
+        otp_edt = findViewById(R.id.otp_edt);
         otp_edt.setTypeface(typeface);
-        login_btn = (Button) findViewById(R.id.login_btn);
+        login_btn = findViewById(R.id.login_btn);
         login_btn.setTypeface(typeface);
         login_btn.setOnClickListener(this);
-        reset_btn = (Button) findViewById(R.id.reset_btn);
+        reset_btn = findViewById(R.id.reset_btn);
         reset_btn.setTypeface(typeface);
         reset_btn.setOnClickListener(this);
-        forgot_txt = (TextView) findViewById(R.id.forgot_txt);
+        forgot_txt = findViewById(R.id.forgot_txt);
         forgot_txt.setTypeface(typeface);
         forgot_txt.setOnClickListener(this);
 

@@ -91,7 +91,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
 
@@ -102,7 +102,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
 
         /*RecyclerView*/
-        list_countries_recyclerview = (RecyclerView) findViewById(R.id.list_countries_recyclerview);
+        list_countries_recyclerview = findViewById(R.id.list_countries_recyclerview);
         list_countries_recyclerview.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         // set layout manager of recycle view

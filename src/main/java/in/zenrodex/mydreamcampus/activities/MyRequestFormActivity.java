@@ -49,7 +49,7 @@ public class MyRequestFormActivity extends AppCompatActivity implements View.OnC
         HashMap<String, String> userDetails = session.getUserDetails();
         token = userDetails.get("access_key");
         user_id = userDetails.get("user_id");
-        list_requests_recyclerview = (RecyclerView) findViewById(R.id.list_countries_recyclerview);
+        list_requests_recyclerview = findViewById(R.id.list_countries_recyclerview);
         list_requests_recyclerview.setLayoutManager(new LinearLayoutManager(this));
         requestsList();
     }

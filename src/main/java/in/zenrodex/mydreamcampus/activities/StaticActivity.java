@@ -56,27 +56,27 @@ public class StaticActivity extends AppCompatActivity implements View.OnClickLis
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
-        tittle_txt = (TextView) findViewById(R.id.tittle_txt);
+        tittle_txt = findViewById(R.id.tittle_txt);
         tittle_txt.setTypeface(typeface2);
-        register_layout = (LinearLayout) findViewById(R.id.register_layout);
-        otp_layout = (LinearLayout) findViewById(R.id.otp_layout);
-        name_til = (TextInputLayout) findViewById(R.id.name_til);
-        name_edt = (EditText) findViewById(R.id.name_edt);
-        email_til = (TextInputLayout) findViewById(R.id.email_til);
-        email_edt = (EditText) findViewById(R.id.email_edt);
-        mobile_til = (TextInputLayout) findViewById(R.id.mobile_til);
-        mobile_edt = (EditText) findViewById(R.id.mobile_edt);
-        password_til = (TextInputLayout) findViewById(R.id.password_til);
-        password_edt = (EditText) findViewById(R.id.password_edt);
-        otp_til = (TextInputLayout) findViewById(R.id.otp_til);
-        otp_edt = (EditText) findViewById(R.id.otp_edt);
+        register_layout = findViewById(R.id.register_layout);
+        otp_layout = findViewById(R.id.otp_layout);
+        name_til = findViewById(R.id.name_til);
+        name_edt = findViewById(R.id.name_edt);
+        email_til = findViewById(R.id.email_til);
+        email_edt = findViewById(R.id.email_edt);
+        mobile_til = findViewById(R.id.mobile_til);
+        mobile_edt = findViewById(R.id.mobile_edt);
+        password_til = findViewById(R.id.password_til);
+        password_edt = findViewById(R.id.password_edt);
+        otp_til = findViewById(R.id.otp_til);
+        otp_edt = findViewById(R.id.otp_edt);
         for (EditText editText : new EditText[]{name_edt, email_edt, mobile_edt, password_edt, otp_edt}) {
             editText.setTypeface(typeface);
         }
-        register_btn = (Button) findViewById(R.id.register_btn);
-        verify_btn = (Button) findViewById(R.id.verify_btn);
-        resend_txt = (TextView) findViewById(R.id.resend_txt);
-        login_txt = (TextView) findViewById(R.id.login_txt);
+        register_btn = findViewById(R.id.register_btn);
+        verify_btn = findViewById(R.id.verify_btn);
+        resend_txt = findViewById(R.id.resend_txt);
+        login_txt = findViewById(R.id.login_txt);
         for (TextView textView : new TextView[]{register_btn, verify_btn, resend_txt, login_txt}) {
             textView.setTypeface(typeface);
             textView.setOnClickListener(this);

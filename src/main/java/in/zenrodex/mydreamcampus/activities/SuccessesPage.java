@@ -50,7 +50,7 @@ public class SuccessesPage extends AppCompatActivity implements View.OnClickList
         String className = this.getClass().getCanonicalName();
         Log.d("CURRENTCLASSNAME", className);
 
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
 
         final Bundle bundle = getIntent().getExtras();
         user_id = bundle.getString("user_id");
@@ -65,8 +65,8 @@ public class SuccessesPage extends AppCompatActivity implements View.OnClickList
         payment_status = userDetails.get("payment_status");
         token = userDetails.get("access_key");
 
-        success_txt = (TextView) findViewById(R.id.success_txt);
-        order_info = (TextView) findViewById(R.id.order_info);
+        success_txt = findViewById(R.id.success_txt);
+        order_info = findViewById(R.id.order_info);
 
         close.setOnClickListener(this);
         progressDialog = new ProgressDialog(this, R.style.DialogTheme);

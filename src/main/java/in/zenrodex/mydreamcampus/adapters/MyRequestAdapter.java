@@ -480,10 +480,10 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
             LayoutInflater inflater = context.getLayoutInflater();
             View dialog_layout = inflater.inflate(R.layout.view_application, null);
 
-            TextView view_txt = (TextView) dialog_layout.findViewById(R.id.view_txt);
+            TextView view_txt = dialog_layout.findViewById(R.id.view_txt);
         view_txt.setTypeface(typeface);
 
-            TextView text_data = (TextView) dialog_layout.findViewById(R.id.text_data);
+            TextView text_data = dialog_layout.findViewById(R.id.text_data);
         text_data.setTypeface(typeface);
         text_data.setText(bulder);
 

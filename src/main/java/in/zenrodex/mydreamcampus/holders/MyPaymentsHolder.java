@@ -22,11 +22,11 @@ public class MyPaymentsHolder extends RecyclerView.ViewHolder implements View.On
 
         super(view);
         view.setOnClickListener(this);
-        county_name=(TextView)view.findViewById(R.id.county_name);
-        transaction_id=(TextView)view.findViewById(R.id.transaction_id);
-        payment_status=(TextView)view.findViewById(R.id.payment_status);
-        payment_date=(TextView)view.findViewById(R.id.payment_date);
-        county_iv=(ImageView)view.findViewById(R.id.county_iv);
+        county_name=view.findViewById(R.id.county_name);
+        transaction_id=view.findViewById(R.id.transaction_id);
+        payment_status=view.findViewById(R.id.payment_status);
+        payment_date=view.findViewById(R.id.payment_date);
+        county_iv=view.findViewById(R.id.county_iv);
 
     }
 

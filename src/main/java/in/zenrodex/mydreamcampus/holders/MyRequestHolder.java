@@ -28,17 +28,17 @@ public class MyRequestHolder extends RecyclerView.ViewHolder implements View.OnC
         // listener, so each button action needs its own listener.
         view.setOnClickListener(this);
 
-        my_requests_img=(ImageView)view.findViewById(R.id.my_requests_img);
-        my_request_university_name_txt=(TextView)view.findViewById(R.id.my_request_university_name_txt);
-        my_request_county_name_txt=(TextView)view.findViewById(R.id.my_request_county_name_txt);
-        my_request_status=(TextView)view.findViewById(R.id.my_request_status);
+        my_requests_img=view.findViewById(R.id.my_requests_img);
+        my_request_university_name_txt=view.findViewById(R.id.my_request_university_name_txt);
+        my_request_county_name_txt=view.findViewById(R.id.my_request_county_name_txt);
+        my_request_status=view.findViewById(R.id.my_request_status);
 
-        view_btn=(Button)view.findViewById(R.id.view_btn);
-        upload_btn=(Button)view.findViewById(R.id.upload_btn);
-        reject_btn=(Button)view.findViewById(R.id.reject_btn);
-        rejected_btn=(Button)view.findViewById(R.id.rejected_btn);
-        pay_btn=(Button)view.findViewById(R.id.pay_btn);
-        delete_btn=(Button)view.findViewById(R.id.delete_btn);
+        view_btn=view.findViewById(R.id.view_btn);
+        upload_btn=view.findViewById(R.id.upload_btn);
+        reject_btn=view.findViewById(R.id.reject_btn);
+        rejected_btn=view.findViewById(R.id.rejected_btn);
+        pay_btn=view.findViewById(R.id.pay_btn);
+        delete_btn=view.findViewById(R.id.delete_btn);
 
     }
 

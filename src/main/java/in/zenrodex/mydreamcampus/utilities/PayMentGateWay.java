@@ -59,25 +59,25 @@ public class PayMentGateWay extends AppCompatActivity implements View.OnClickLis
         progressDialog = new ProgressDialog(this, R.style.DialogTheme);
         progressDialog.setMessage("Please wait......");
 
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setTypeface(typeface2);
-        amount_txt = (TextView) findViewById(R.id.amount_txt);
+        amount_txt = findViewById(R.id.amount_txt);
         amount_txt.setTypeface(typeface2);
         amount_txt.setText("Amount : " + grand_total + " Rs");
-        name_txt = (TextView) findViewById(R.id.name_txt);
+        name_txt = findViewById(R.id.name_txt);
         name_txt.setTypeface(typeface);
         name_txt.setText(user_name);
-        email_txt = (TextView) findViewById(R.id.email_txt);
+        email_txt = findViewById(R.id.email_txt);
         email_txt.setTypeface(typeface);
         email_txt.setText(user_email);
-        phone_txt = (TextView) findViewById(R.id.phone_txt);
+        phone_txt = findViewById(R.id.phone_txt);
         phone_txt.setTypeface(typeface);
         phone_txt.setText(user_phone);
 
-        pay_btn = (Button) findViewById(R.id.pay_btn);
+        pay_btn = findViewById(R.id.pay_btn);
         pay_btn.setTypeface(typeface2);
         pay_btn.setOnClickListener(this);
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
     }
 
