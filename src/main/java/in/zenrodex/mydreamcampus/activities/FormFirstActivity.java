@@ -22,7 +22,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -66,8 +65,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_first);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         typeface1 = Typeface.createFromAsset(getAssets(), "leelawadeebold.ttf");
@@ -308,8 +306,7 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
             }
 
         };
-        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-        requestQueue.add(stringRequest);
+        NetworkChecking.requestQueue(this).add(stringRequest);
 
     }
 
@@ -443,14 +440,12 @@ public class FormFirstActivity extends AppCompatActivity implements View.OnClick
 
 
                     };
-                    RequestQueue requestQueue = NetworkChecking.requestQueue(FormFirstActivity.this);
-                    requestQueue.add(stringRequest);
+                    NetworkChecking.requestQueue(FormFirstActivity.this).add(stringRequest);
                 }
             }
             else
             {
-                Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }

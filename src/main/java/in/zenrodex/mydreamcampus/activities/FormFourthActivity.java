@@ -28,7 +28,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -118,8 +117,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_fourth);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
         // Typeface.createFromAsset throws if the font file is missing from assets. typeface is
         // used for body text and typeface1 for titles and buttons.
@@ -417,8 +415,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                return headers;
             }
         };
-        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-        requestQueue.add(stringRequest);
+        NetworkChecking.requestQueue(this).add(stringRequest);
 
     }
 
@@ -892,8 +889,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return params;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(FormFourthActivity.this).add(stringRequest);
          }
     }
     private void payUser() {
@@ -985,8 +981,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return params;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(FormFourthActivity.this).add(stringRequest);
         }
     }
 
@@ -1076,8 +1071,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(FormFourthActivity.this).add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
@@ -1328,8 +1322,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(FormFourthActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(FormFourthActivity.this).add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);

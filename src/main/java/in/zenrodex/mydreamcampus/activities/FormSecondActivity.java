@@ -32,7 +32,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -91,8 +90,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_second);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         typeface1 = Typeface.createFromAsset(getAssets(), "leelawadeebold.ttf");
 
@@ -294,8 +292,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                 return headers;
             }
         };
-        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-        requestQueue.add(stringRequest);
+        NetworkChecking.requestQueue(this).add(stringRequest);
     }
 
     @Override
@@ -356,8 +353,7 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
             if (checkInternet) {
                 nationalityList();
             } else {
-                Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         // Close and Previous both just finish this activity.
@@ -466,15 +462,12 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                             return headers;
                         }
                     };
-                    RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-                    requestQueue.add(stringRequest);
+                    NetworkChecking.requestQueue(this).add(stringRequest);
                 } else {
-                    Snackbar snackbar = Snackbar.make(v, "Please select all fields", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "Please select all fields", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -559,11 +552,9 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -51,8 +51,7 @@ public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements
         this.filterList = cityModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String activityName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", activityName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
     }
 
@@ -83,8 +82,7 @@ public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements
     public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false since the RecyclerView attaches the row view itself.
         View v = li.inflate(resource, parent, false);
-        CityHolder slh = new CityHolder(v);
-        return slh;
+        return new CityHolder(v);
     }
 
     /**

@@ -52,8 +52,7 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String activityName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", activityName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /**
@@ -82,8 +81,7 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
     public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false since the RecyclerView adds the row to its parent itself.
         View v = li.inflate(resource, parent, false);
-        CityHolder slh = new CityHolder(v);
-        return slh;
+        return new CityHolder(v);
     }
 
     /**

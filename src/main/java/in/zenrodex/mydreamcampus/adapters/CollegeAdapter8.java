@@ -47,8 +47,7 @@ public class CollegeAdapter8 extends RecyclerView.Adapter<CityHolder> implements
         // filterList is the very same list object as cityModels, not a copy.
         this.filterList = cityModels;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /*
@@ -71,8 +70,7 @@ public class CollegeAdapter8 extends RecyclerView.Adapter<CityHolder> implements
     @Override
     public CityHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View layout = li.inflate(resource, parent, false);
-        CityHolder slh = new CityHolder(layout);
-        return slh;
+        return new CityHolder(layout);
     }
 
     /*

@@ -46,8 +46,7 @@ public class PreferedCountryAdapter1 extends RecyclerView.Adapter<PreferedCountr
         filterList = preferedCountryModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
 
@@ -67,8 +66,7 @@ public class PreferedCountryAdapter1 extends RecyclerView.Adapter<PreferedCountr
 
         // false: RecyclerView attaches the row itself, and parent only supplies layout params.
         View layout = li.inflate(resource, parent, false);
-        PreferedCountryHolder slh = new PreferedCountryHolder(layout);
-        return slh;
+        return new PreferedCountryHolder(layout);
     }
 
     @Override

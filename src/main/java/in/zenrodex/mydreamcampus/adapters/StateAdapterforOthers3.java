@@ -38,8 +38,7 @@ public class StateAdapterforOthers3 extends RecyclerView.Adapter<StateHolder> im
         // until one is reassigned.
         this.filterList = stateModels;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
     //return filter
     @Override
@@ -54,8 +53,7 @@ public class StateAdapterforOthers3 extends RecyclerView.Adapter<StateHolder> im
     @Override
     public StateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        StateHolder slh = new StateHolder(layout);
-        return slh;
+        return new StateHolder(layout);
     }
     //this method is binding Textview with setting text to textView
     @Override
