@@ -29,7 +29,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -131,8 +130,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_form1);
 
         //Retrieve class name
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
         //Set Font
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
@@ -260,8 +258,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 nationalityList();
 
             } else {
-                Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if (v == dob_txt){
@@ -324,8 +321,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 occupationList();
 
             } else {
-                Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if (v==guardian_income_txt){
@@ -336,8 +332,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 incomeList();
 
             } else {
-                Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
 
@@ -465,12 +460,10 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 }
             };
 
-            RequestQueue requestQueue = NetworkChecking.requestQueue(Form1Activity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(Form1Activity.this).add(stringRequest);
         } else {
 
-            Snackbar snackbar = Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
         }
     }
@@ -650,12 +643,10 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 }
             };
 
-            RequestQueue requestQueue = NetworkChecking.requestQueue(Form1Activity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(Form1Activity.this).add(stringRequest);
         } else {
 
-            Snackbar snackbar = Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
         }
     }
@@ -824,12 +815,10 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                 }
             };
 
-            RequestQueue requestQueue = NetworkChecking.requestQueue(Form1Activity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(Form1Activity.this).add(stringRequest);
         } else {
 
-            Snackbar snackbar = Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(Form1Activity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
         }
     }

@@ -39,8 +39,7 @@ public class Form2Activity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form2);
-        String NAME = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",NAME);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
         // The same font asset as the other screens. createFromAsset throws if it cannot be loaded,
         // so every widget below depends on it.

@@ -73,8 +73,7 @@ public class Form4Activity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form4);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         // One Typeface is loaded from assets and shared by every text view, input layout, edit
         // text and button below. It must be assigned before those setTypeface calls, or they
         // receive null and keep the default font. If the asset cannot be loaded, createFromAsset

@@ -64,8 +64,7 @@ public class Form5Activity extends AppCompatActivity implements View.OnClickList
         // Logs the fully qualified name, "in.zenrodex.mydreamcampus.activities.Form5Activity",
         // under the tag CURRENTCLASSNAME. This happens every time the screen is created, including
         // re-creation after a configuration change.
-        final String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         // Loaded once and shared by every view below, so it has to be assigned before the first
         // setTypeface call. createFromAsset throws if the font file is not in assets, which would

@@ -2,7 +2,6 @@ package in.zenrodex.mydreamcampus.activities;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -103,8 +101,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form6);
 
-        String Name = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", Name);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         // createFromAsset throws if the font file is missing from assets, so the activity cannot
         // start without it.
@@ -255,8 +252,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
             if (checkInternet) {
                 preferedCountryList("country1_txt");
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==country2_txt){
@@ -264,8 +260,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
             if (checkInternet) {
                 preferedCountryList("country2_txt");
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==country3_txt){
@@ -273,8 +268,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
             if (checkInternet) {
                 preferedCountryList("country3_txt");
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==country4_txt){
@@ -282,8 +276,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
             if (checkInternet) {
                 preferedCountryList("country4_txt");
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==country5_txt){
@@ -291,8 +284,7 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
             if (checkInternet) {
                 preferedCountryList("country5_txt");
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
 
@@ -309,17 +301,14 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     if(!course1_txt.getText().toString().equals("No Courses Found")){
                         courseList(country_id1, "country1_txt");
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 else {
-                    Snackbar snackbar = Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==course2_txt){
@@ -330,17 +319,14 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     if(!course2_txt.getText().toString().equals("No Courses Found")){
                         courseList(country_id2, "country2_txt");
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 else {
-                    Snackbar snackbar = Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==course3_txt){
@@ -351,17 +337,14 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     if(!course3_txt.getText().toString().equals("No Courses Found")){
                         courseList(country_id3, "country3_txt");
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 else {
-                    Snackbar snackbar = Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==course4_txt){
@@ -373,17 +356,14 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     if(!course4_txt.getText().toString().equals("No Courses Found")){
                         courseList(country_id4, "country4_txt");
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 else {
-                    Snackbar snackbar = Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
         if(view==course5_txt){
@@ -394,17 +374,14 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     if(!course5_txt.getText().toString().equals("No Courses Found")){
                         courseList(country_id5, "country5_txt");
                     }else {
-                        Snackbar snackbar = Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(view, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 else {
-                    Snackbar snackbar = Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(view, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(view, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -515,12 +492,10 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
 
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -749,12 +724,10 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
 
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }

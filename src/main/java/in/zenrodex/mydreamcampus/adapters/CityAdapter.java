@@ -52,8 +52,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityHolder> implements Fil
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String activityName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", activityName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /**
@@ -84,8 +83,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityHolder> implements Fil
     public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches each row view itself.
         View v = li.inflate(resource, parent, false);
-        CityHolder slh = new CityHolder(v);
-        return slh;
+        return new CityHolder(v);
     }
 
     /**

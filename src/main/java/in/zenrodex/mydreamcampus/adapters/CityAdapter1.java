@@ -52,8 +52,7 @@ public class CityAdapter1 extends RecyclerView.Adapter<CityHolder> implements Fi
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String activityName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", activityName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /**
@@ -81,8 +80,7 @@ public class CityAdapter1 extends RecyclerView.Adapter<CityHolder> implements Fi
     public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false since the RecyclerView adds the row to the parent itself.
         View v = li.inflate(resource, parent, false);
-        CityHolder slh = new CityHolder(v);
-        return slh;
+        return new CityHolder(v);
     }
 
     /**

@@ -47,8 +47,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryHolder> implemen
         // filterList is the very same list object as countryModels, not a copy.
         this.filterList = countryModels;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /*
@@ -71,8 +70,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryHolder> implemen
     @Override
     public CountryHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View layout = li.inflate(resource, parent, false);
-        CountryHolder slh = new CountryHolder(layout);
-        return slh;
+        return new CountryHolder(layout);
     }
 
     /*

@@ -47,8 +47,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseHolder> implements
         // filterList is the very same list object as courseModels, not a copy.
         this.filterList = courseModels;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /*
@@ -71,8 +70,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseHolder> implements
     @Override
     public CourseHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View layout = li.inflate(resource, parent, false);
-        CourseHolder slh = new CourseHolder(layout);
-        return slh;
+        return new CourseHolder(layout);
     }
 
     /*

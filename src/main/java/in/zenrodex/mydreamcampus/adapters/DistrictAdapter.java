@@ -38,8 +38,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictHolder> implem
         this.filterList = districtModels;
         li = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
-        String CURRENTCLASSNAME = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", CURRENTCLASSNAME);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
 
     @Override
@@ -55,8 +54,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictHolder> implem
     @Override
     public DistrictHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        DistrictHolder slh = new DistrictHolder(layout);
-        return slh;
+        return new DistrictHolder(layout);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class IncomeAdapter extends RecyclerView.Adapter<IncomeHolder> implements
         this.filterList = incomeModels;
         li = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
-        String CURRENTCLASSNAME = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", CURRENTCLASSNAME);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
 
     @Override
@@ -56,8 +55,7 @@ public class IncomeAdapter extends RecyclerView.Adapter<IncomeHolder> implements
     @Override
     public IncomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        IncomeHolder slh = new IncomeHolder(layout);
-        return slh;
+        return new IncomeHolder(layout);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class NationalityAdapter extends RecyclerView.Adapter<NationalityHolder> 
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
 
@@ -76,9 +75,8 @@ public class NationalityAdapter extends RecyclerView.Adapter<NationalityHolder> 
 
 
         //Created ViewHolder Instance
-        NationalityHolder slh = new NationalityHolder(layout);
 
-        return slh;
+        return new NationalityHolder(layout);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class OccupationAdapter extends RecyclerView.Adapter<OccupationHolder> im
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
     }
 
@@ -63,10 +62,9 @@ public class OccupationAdapter extends RecyclerView.Adapter<OccupationHolder> im
 
         View layout = li.inflate(resource, parent, false);
 
-        OccupationHolder slh = new OccupationHolder(layout);
 
 
-        return slh;
+        return new OccupationHolder(layout);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class OccupationAdapter1 extends RecyclerView.Adapter<OccupationHolder> i
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
     }
 
@@ -65,10 +64,9 @@ public class OccupationAdapter1 extends RecyclerView.Adapter<OccupationHolder> i
 
         View layout = li.inflate(resource, parent, false);
 
-        OccupationHolder slh = new OccupationHolder(layout);
 
 
-        return slh;
+        return new OccupationHolder(layout);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class PreferedCountryAdapter extends RecyclerView.Adapter<PreferedCountry
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
     }
 
@@ -69,10 +68,9 @@ public class PreferedCountryAdapter extends RecyclerView.Adapter<PreferedCountry
 
         View layout = li.inflate(resource, parent, false);
 
-        PreferedCountryHolder slh = new PreferedCountryHolder(layout);
 
 
-        return slh;
+        return new PreferedCountryHolder(layout);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class StateAdapter extends RecyclerView.Adapter<StateHolder> implements F
 
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
     @Override
     public Filter getFilter() {
@@ -60,8 +59,7 @@ public class StateAdapter extends RecyclerView.Adapter<StateHolder> implements F
 
         // false: RecyclerView attaches the row, and parent only supplies layout params.
         View layout = li.inflate(resource, parent, false);
-        StateHolder slh = new StateHolder(layout);
-        return slh;
+        return new StateHolder(layout);
     }
 
     @Override
