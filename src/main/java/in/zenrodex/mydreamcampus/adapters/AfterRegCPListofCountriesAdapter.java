@@ -42,15 +42,13 @@ public class AfterRegCPListofCountriesAdapter extends RecyclerView.Adapter<After
         this.resource = resource;
         this.category_id = category_id;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     @Override
     public AfterRegCPListofCountriesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        AfterRegCPListofCountriesHolder slh = new AfterRegCPListofCountriesHolder(layout);
-        return slh;
+        return new AfterRegCPListofCountriesHolder(layout);
     }
 
     @Override

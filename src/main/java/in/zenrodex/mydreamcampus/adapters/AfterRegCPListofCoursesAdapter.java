@@ -42,15 +42,13 @@ public class AfterRegCPListofCoursesAdapter extends RecyclerView.Adapter<AfterRe
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.about_type = about_type;
         this.about_id = about_id;
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     @Override
     public AfterRegCPListofCoursesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        AfterRegCPListofCoursesHolder slh = new AfterRegCPListofCoursesHolder(layout);
-        return slh;
+        return new AfterRegCPListofCoursesHolder(layout);
     }
 
     @Override

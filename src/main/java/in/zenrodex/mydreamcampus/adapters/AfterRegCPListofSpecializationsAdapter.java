@@ -44,15 +44,13 @@ public class AfterRegCPListofSpecializationsAdapter extends RecyclerView.Adapter
         this.about_type = about_type;
         this.about_id = about_id;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     @Override
     public AfterRegCPListofSpecializationsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        AfterRegCPListofSpecializationsHolder slh = new AfterRegCPListofSpecializationsHolder(layout);
-        return slh;
+        return new AfterRegCPListofSpecializationsHolder(layout);
     }
 
     @Override

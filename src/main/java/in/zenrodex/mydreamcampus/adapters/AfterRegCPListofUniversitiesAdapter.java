@@ -46,8 +46,7 @@ public class AfterRegCPListofUniversitiesAdapter extends RecyclerView.Adapter<Af
         // onCreateViewHolder.
         li=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String className=this.getClass().getCanonicalName();
-        Log.d( "CURRENTCLASSNAME", className );
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
     @Override
     public AfterRegCPListofUniversitiesHolder onCreateViewHolder(ViewGroup parent, int viewType)

@@ -43,8 +43,7 @@ public class AfterRegUCListofSpecializationsAdapter extends RecyclerView.Adapter
         this.university_log_url=university_log_url;
         this.url_pdf=url_pdf;
         li=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className=this.getClass().getCanonicalName();
-        Log.d( "CURRENTCLASSNAME", className );
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
     }
     @Override

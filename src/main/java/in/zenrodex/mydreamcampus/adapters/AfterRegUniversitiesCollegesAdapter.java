@@ -45,8 +45,7 @@ public class AfterRegUniversitiesCollegesAdapter extends RecyclerView.Adapter<Af
         this.context=context;
         this.resource=resource;
         li=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className=this.getClass().getCanonicalName();
-        Log.d( "CURRENTCLASSNAME", className );
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
     @Override
     public AfterRegUniversitiesCollegesHolder onCreateViewHolder(ViewGroup parent, int viewType)

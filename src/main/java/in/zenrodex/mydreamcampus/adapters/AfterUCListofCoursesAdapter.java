@@ -40,8 +40,7 @@ public class AfterUCListofCoursesAdapter extends RecyclerView.Adapter<AfterUCLis
         this.resource=resource;
         this.university_log_url=university_log_url;
         li=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className=this.getClass().getCanonicalName();
-        Log.d( "CURRENTCLASSNAME", className );
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
     }
     @Override

@@ -49,8 +49,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
         // The fragment must already be attached here, since getActivity() supplies the inflater
         // service.
         li = (LayoutInflater) context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     /*
@@ -60,8 +59,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
     @Override
     public CountriesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        CountriesHolder slh = new CountriesHolder(layout);
-        return slh;
+        return new CountriesHolder(layout);
     }
 
     /*

@@ -46,8 +46,7 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
         this.resource = resource;
         this.category_id = category_id;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
 
     @Override
@@ -55,8 +54,7 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // lets the layout's own width and height params resolve.
         View layout = li.inflate(resource,parent,false);
-        NewAfterRegConditionCoursesUniversitiesHolder slh = new NewAfterRegConditionCoursesUniversitiesHolder(layout);
-        return slh;
+        return new NewAfterRegConditionCoursesUniversitiesHolder(layout);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
         this.resource = resource;
         this.category_id = category_id;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
 
     @Override
@@ -55,8 +54,7 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
         // RecyclerView adds the view itself, so it is inflated unattached. The parent still
         // supplies layout params.
         View layout = li.inflate(resource,parent,false);
-        NewAfterRegConditionCoursesUniversitiesHolder slh = new NewAfterRegConditionCoursesUniversitiesHolder(layout);
-        return slh;
+        return new NewAfterRegConditionCoursesUniversitiesHolder(layout);
     }
 
     @Override

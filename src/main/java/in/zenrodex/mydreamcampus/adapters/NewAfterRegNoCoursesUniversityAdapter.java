@@ -46,15 +46,13 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
         this.resource = resource;
         this.category_id = category_id;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
 
     @Override
     public NewAfterRegConditionCoursesUniversitiesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource,parent,false);
-        NewAfterRegConditionCoursesUniversitiesHolder slh = new NewAfterRegConditionCoursesUniversitiesHolder(layout);
-        return slh;
+        return new NewAfterRegConditionCoursesUniversitiesHolder(layout);
     }
 
     @Override

@@ -41,15 +41,13 @@ public class PreferedListofCountriesAdapter extends RecyclerView.Adapter<Prefere
         // getActivity() is null before the fragment is attached, so this adapter must be built
         // while it is attached.
         li = (LayoutInflater) context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     @Override
     public PreferedListofCountriesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        PreferedListofCountriesHolder slh = new PreferedListofCountriesHolder(layout);
-        return slh;
+        return new PreferedListofCountriesHolder(layout);
     }
 
     @Override

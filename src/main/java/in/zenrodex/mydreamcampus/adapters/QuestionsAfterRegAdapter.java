@@ -40,15 +40,13 @@ public class QuestionsAfterRegAdapter extends RecyclerView.Adapter<QuestionsAfte
         // This adapter needs AfterRegHomeFragment attached, because getActivity() is null before
         // that.
         li = (LayoutInflater) context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     @Override
     public QuestionsAfterRegHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        QuestionsAfterRegHolder slh = new QuestionsAfterRegHolder(layout);
-        return slh;
+        return new QuestionsAfterRegHolder(layout);
     }
 
     @Override

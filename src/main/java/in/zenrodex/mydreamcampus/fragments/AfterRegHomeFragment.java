@@ -33,7 +33,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -164,8 +163,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     public void updateUI() {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(getActivity().getAssets(), "leelawadeebold.ttf");
-        String className=this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         // All three requests show and dismiss this one dialog. The first response to dismiss it
         // hides it even while the other requests are still pending.
@@ -474,8 +472,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(getActivity());
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(getActivity()).add(stringRequest);
 
         } else {
             Snackbar snackbar = Snackbar
@@ -556,8 +553,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(getActivity());
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(getActivity()).add(stringRequest);
 
         } else {
             Snackbar snackbar = Snackbar
@@ -741,8 +737,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(getContext());
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(getContext()).add(stringRequest);
         } else {
             // Nothing was sent, so the next forward scroll asks for the same page again.
             loading = true;

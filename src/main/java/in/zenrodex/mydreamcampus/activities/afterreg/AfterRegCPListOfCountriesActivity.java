@@ -1,7 +1,6 @@
 package in.zenrodex.mydreamcampus.activities.afterreg;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -19,7 +18,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -27,7 +25,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import in.zenrodex.mydreamcampus.R;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCountriesAdapter;
 import in.zenrodex.mydreamcampus.models.ListofCountriesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -79,11 +76,10 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
         session = new UserSessionManager(this);
         // The stored access_key is sent as the Authorization-Basic header on every request.
-        token = (String) session.getUserDetails().get("access_key");
+        token = session.getUserDetails().get("access_key");
         bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         close = findViewById(R.id.close);
         close.setOnClickListener(this);
@@ -273,10 +269,9 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
             };
 
             // The app's one request queue
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
 
             //Adding request to queue
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             // Nothing was sent, so the next scroll asks for the same page again.
             loading = true;

@@ -22,7 +22,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -32,7 +31,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofCoursesAdapter;
 import in.zenrodex.mydreamcampus.models.AfterRegCPListofCoursesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -92,8 +90,7 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_reg_cplist_of_course);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(getAssets(), "leelawadeebold.ttf");
         // The launching intent must carry extras. activity_comming_from must be present because
@@ -462,16 +459,14 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
 
         } else {
             // When offline, nothing is requested: a snackbar is shown, and the next scroll asks
             // for the same page again.
             loading = true;
             this.defaultPageNo = defaultPageNo - 1;
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

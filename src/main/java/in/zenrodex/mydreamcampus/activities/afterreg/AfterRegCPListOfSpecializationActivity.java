@@ -22,7 +22,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -32,7 +31,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofSpecializationsAdapter;
 import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 import in.zenrodex.mydreamcampus.utilities.EndlessRecyclerViewScrollListener;
@@ -106,8 +104,7 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_reg_cplist_of_specialization);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         Bundle bundle = getIntent().getExtras();
         // Every value comes from the intent extras. An extra that is absent gives null, which
         // becomes the text "null" when concatenated into the request URL.
@@ -458,15 +455,13 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
                 }
             };
 
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             // When offline, no request is sent: the snackbar is shown, and the next scroll asks
             // for the same page again.
             loading = true;
             this.defaultPageNo = defaultPageNo - 1;
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

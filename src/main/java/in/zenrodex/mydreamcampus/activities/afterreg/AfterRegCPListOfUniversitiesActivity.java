@@ -1,7 +1,6 @@
 package in.zenrodex.mydreamcampus.activities.afterreg;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -18,7 +17,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -26,7 +24,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import in.zenrodex.mydreamcampus.R;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegCPListofUniversitiesAdapter;
 import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -72,8 +69,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_after_reg_cplist_of_universities);
-       String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
         // The launching intent must carry extras with category_id and country_id, because both go
         // straight into the request path.
@@ -89,7 +85,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
 
        session = new UserSessionManager(this);
         // The stored access_key is sent on every request in the Authorization-Basic header.
-        token = (String) session.getUserDetails().get("access_key");
+        token = session.getUserDetails().get("access_key");
 
        bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         after_reg_list_universies_recyclerview = findViewById(R.id.after_reg_list_universies_recyclerview);
@@ -308,8 +304,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
 
         };
 
-        RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-        requestQueue.add(stringRequest);
+        NetworkChecking.requestQueue(this).add(stringRequest);
 
     }else {
             // Nothing was sent, so the next scroll asks for the same page again.

@@ -27,7 +27,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -38,7 +37,6 @@ import com.squareup.picasso.Picasso;
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
 import in.zenrodex.mydreamcampus.activities.MyRequestFormActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
 import in.zenrodex.mydreamcampus.utilities.NetworkChecking;
 import in.zenrodex.mydreamcampus.utilities.PayMentGateWay;
@@ -170,8 +168,7 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_reg_uccomplete_univesity_course_info);
 
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         Bundle bundle = getIntent().getExtras();
         university_id = bundle.getString("university_id");
@@ -917,13 +914,11 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this).add(stringRequest);
 
 
         } else {
-            Snackbar snackbar = Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -1126,11 +1121,9 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -1230,13 +1223,11 @@ public class AfterRegUCCompleteUnivesityCourseInfoActivity extends AppCompatActi
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(AfterRegUCCompleteUnivesityCourseInfoActivity.this).add(stringRequest);
 
 
         } else {
-            Snackbar snackbar = Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(AfterRegUCCompleteUnivesityCourseInfoActivity.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -1,7 +1,6 @@
 package in.zenrodex.mydreamcampus.activities.afterreg;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -20,7 +19,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -28,7 +26,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import in.zenrodex.mydreamcampus.R;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterRegUniversitiesCollegesAdapter;
 import in.zenrodex.mydreamcampus.models.AfterRegUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -99,8 +96,7 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
         // "search_key".
         search_key = bundle.getString("search_key");
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
 
         close = findViewById(R.id.close);
@@ -321,15 +317,13 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
 
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterRegUniversitesCollegesActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(AfterRegUniversitesCollegesActivity.this).add(stringRequest);
         } else {
             if (type_of_request == 1) {
                 loading = true;
                 this.defaultPageNo = defaultPageNo - 1;
             }
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -19,7 +19,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -29,7 +28,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.AfterUCListofCoursesAdapter;
 import in.zenrodex.mydreamcampus.models.AfterRegUCListofSpecializationsModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -74,8 +72,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_uclistof_course);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         // getExtras() is null when the intent has no extras. Callers must pass all four strings,
         // and university_id must not be null because onClick compares it.
         Bundle bundle = getIntent().getExtras();
@@ -231,11 +228,9 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
 
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(AfterUCListofCourseActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(AfterUCListofCourseActivity.this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -23,7 +23,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -33,7 +32,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegConditionCoursesCollegeAdapter;
 import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -97,8 +95,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
         setContentView(R.layout.activity_new_after_reg_condition_courses_college);
 
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         toolbar_title = findViewById(R.id.toolbar_title);
 
@@ -420,8 +417,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             // Nothing was sent, so the next scroll asks for the same page again.
             loading = true;

@@ -22,7 +22,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -32,7 +31,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegNoCoursesCollegeAdapter;
 import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -86,8 +84,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_after_reg_no_curiosity_courses_college);
 
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
         toolbar_title=findViewById(R.id.toolbar_title);
         courses=findViewById(R.id.courses);
         close = findViewById(R.id.close);
@@ -357,15 +354,13 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(NewAfterRegNoCuriosityCoursesCollegeActivity.this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(NewAfterRegNoCuriosityCoursesCollegeActivity.this).add(stringRequest);
         } else {
             if (type_of_request == 1) {
                 loading = true;
                 defaultPageNo = defaultPageNo - 1;
             }
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

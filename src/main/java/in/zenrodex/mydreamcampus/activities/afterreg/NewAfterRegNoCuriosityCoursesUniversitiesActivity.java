@@ -21,7 +21,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -31,7 +30,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.AboutUniversityActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.adapters.NewAfterRegNoCoursesUniversityAdapter;
 import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import in.zenrodex.mydreamcampus.utilities.AppUrls;
@@ -80,8 +78,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_after_reg_no_curiosity_courses_universities);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         toolbar_title=findViewById(R.id.toolbar_title);
         courses=findViewById(R.id.courses);
         close=findViewById(R.id.close);
@@ -106,7 +103,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
         session=new UserSessionManager(this);
-        token = (String) session.getUserDetails().get("access_key");
+        token = session.getUserDetails().get("access_key");
         aft_reg_list_universities_recyclerview=findViewById(R.id.aft_reg_list_universities_recyclerview);
         aft_reg_list_universities_recyclerview.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(this);
@@ -333,8 +330,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                     return headers;
                 }
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             if (type_of_request == 1) {
                 loading = true;
