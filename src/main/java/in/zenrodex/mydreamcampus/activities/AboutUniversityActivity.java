@@ -20,7 +20,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -101,8 +100,7 @@ public class AboutUniversityActivity extends AppCompatActivity {
         //=========================================================
 
         //==================================================================
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         //==================================================================
 
         //=======================================================
@@ -304,14 +302,12 @@ public class AboutUniversityActivity extends AppCompatActivity {
 
             };
 
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
             //================================================
         } else {
 
             // No view is passed into this method, so the window's root view anchors the snackbar.
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
         }
         //=================================================

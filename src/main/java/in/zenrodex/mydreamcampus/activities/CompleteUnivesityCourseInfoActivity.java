@@ -26,7 +26,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -81,8 +80,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_univesity_course_info);
-        String CURRENTCLASSNAME = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",CURRENTCLASSNAME);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
         userSessionManager =new UserSessionManager(getApplicationContext());
         HashMap<String, String> users = userSessionManager.getUserDetails();
         user_id = users.get("user_id");
@@ -372,11 +370,9 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                     500000,
                     1,
                     (float) 1.0));
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -707,11 +703,9 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                     500000,
                     1,
                     (float) 1.0));
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -832,11 +826,9 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                     500000,
                     1,
                     (float) 1.0));
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -1,7 +1,6 @@
 package in.zenrodex.mydreamcampus.activities;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -16,7 +15,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -74,8 +72,7 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listof_countries);
 
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         // The launching intent must carry extras with category_id. Without extras, getExtras()
         // returns null and this line throws.
@@ -211,11 +208,9 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
                 }
 
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

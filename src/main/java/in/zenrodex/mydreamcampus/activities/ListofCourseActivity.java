@@ -20,7 +20,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -72,8 +71,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listof_course);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         // The launching intent must carry extras, including flow_type; every branch below calls
         // equals on it, so a missing flow_type throws.
@@ -250,8 +248,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                 }
             };
 
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             Snackbar snackbar = Snackbar
                     .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);

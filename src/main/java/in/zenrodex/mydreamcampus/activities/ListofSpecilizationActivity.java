@@ -21,7 +21,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -72,8 +71,7 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listof_specilization);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
         // The launching intent must carry extras. A missing bundle, or a missing "type" at the
         // branch below, throws before the list is requested.
@@ -253,13 +251,11 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                 }
 
             };
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             // With no connection, no request is made and the dialog is never shown. Only this
             // message appears.
-            Snackbar snackbar = Snackbar.make(this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

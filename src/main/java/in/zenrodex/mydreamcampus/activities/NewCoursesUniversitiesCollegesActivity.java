@@ -23,7 +23,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -78,8 +77,7 @@ Typeface typeface;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_courses_universities_colleges);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         toolbar_title = findViewById(R.id.toolbar_title);
         courses = findViewById(R.id.courses);
@@ -411,12 +409,10 @@ Typeface typeface;
                         return headers;
                     }
                 };
-                RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-                requestQueue.add(stringRequest);
+                NetworkChecking.requestQueue(this).add(stringRequest);
 
             } else {
-                Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
                 loading = true;
                 this.defaultPageNo = defaultPageNo - 1;
 

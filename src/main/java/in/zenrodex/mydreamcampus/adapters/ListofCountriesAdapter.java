@@ -40,14 +40,12 @@ public class ListofCountriesAdapter extends RecyclerView.Adapter<ListofCountries
         this.resource = resource;
         this.category_id = category_id;
         li = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        String CURRENTCLASSNAME = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", CURRENTCLASSNAME);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
     @Override
     public ListofCountriesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        ListofCountriesHolder slh = new ListofCountriesHolder(layout);
-        return slh;
+        return new ListofCountriesHolder(layout);
     }
 
     @Override

@@ -46,14 +46,12 @@ public class ListofCoursesAdapter extends RecyclerView.Adapter<ListofCoursesHold
 
         li = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
-        String CURRENTCLASSNAME = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", CURRENTCLASSNAME);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
     @Override
     public ListofCoursesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        ListofCoursesHolder slh = new ListofCoursesHolder(layout);
-        return slh;
+        return new ListofCoursesHolder(layout);
     }
 
     @Override

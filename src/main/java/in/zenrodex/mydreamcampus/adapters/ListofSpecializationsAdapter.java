@@ -42,16 +42,14 @@ public class ListofSpecializationsAdapter extends RecyclerView.Adapter<ListofSpe
         this.university_log_url = university_log_url;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String currentClassName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", currentClassName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
     }
 
     @Override
     public ListofSpecializationsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        ListofSpecializationsHolder slh = new ListofSpecializationsHolder(layout);
-        return slh;
+        return new ListofSpecializationsHolder(layout);
     }
 
     @Override

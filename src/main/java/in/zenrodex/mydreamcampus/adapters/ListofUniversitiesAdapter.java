@@ -59,16 +59,14 @@ public class ListofUniversitiesAdapter extends RecyclerView.Adapter<ListofUniver
         user_email = userDetails.get("user_email");
         user_phone = userDetails.get("user_mobile");
 
-        String currentClassName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", currentClassName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
     }
 
     @Override
     public ListofUniversitiesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        ListofUniversitiesHolder slh = new ListofUniversitiesHolder(layout);
-        return slh;
+        return new ListofUniversitiesHolder(layout);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class NewCoursesUniversitiesCollegesAdapter extends RecyclerView.Adapter<
         // onCreateViewHolder.
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
     }
 
@@ -55,10 +54,9 @@ public class NewCoursesUniversitiesCollegesAdapter extends RecyclerView.Adapter<
 
         View layout = li.inflate(resource, parent, false);
 
-        NewCoursesUniversitiesCollegesHolder slh = new NewCoursesUniversitiesCollegesHolder(layout);
 
 
-        return slh;
+        return new NewCoursesUniversitiesCollegesHolder(layout);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
             }
         });
 
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {

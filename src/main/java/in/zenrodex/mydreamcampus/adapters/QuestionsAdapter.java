@@ -38,15 +38,13 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsHolder> {
         // getActivity() must be non-null here, so build this adapter only while HomeFragment is
         // attached.
         li = (LayoutInflater) context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     @Override
     public QuestionsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        QuestionsHolder slh = new QuestionsHolder(layout);
-        return slh;
+        return new QuestionsHolder(layout);
     }
 
     @Override
