@@ -21,7 +21,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -70,8 +69,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_change_password);
 
         //==================================================================
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         //==================================================================
 
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
@@ -275,14 +273,12 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
                     // Each click adds a request to the app's one queue, so repeated taps each send
                     // a separate request.
-                    RequestQueue requestQueue = NetworkChecking.requestQueue(this);
-                    requestQueue.add(stringRequest);
+                    NetworkChecking.requestQueue(this).add(stringRequest);
                     //================================================
                 } else {
 
                     // The snackbar is anchored to the clicked button.
-                    Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
                 }
                 //=================================================

@@ -29,8 +29,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
 
         //==================================================================
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         //==================================================================
         
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");

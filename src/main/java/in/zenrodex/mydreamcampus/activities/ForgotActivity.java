@@ -20,7 +20,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -53,8 +52,7 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot);
-        String NAME = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",NAME);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
 
         // Typeface.createFromAsset throws if the font asset cannot be loaded, so a missing file
         // stops this screen from opening.
@@ -161,8 +159,7 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                             1,
                             1.0f));
-                    RequestQueue requestQueue = NetworkChecking.requestQueue(getApplicationContext());
-                    requestQueue.add(stringRequest);
+                    NetworkChecking.requestQueue(getApplicationContext()).add(stringRequest);
                 } else {
                     final Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
                     snackbar.show();

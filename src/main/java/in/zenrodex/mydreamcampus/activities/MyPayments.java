@@ -2,7 +2,6 @@ package in.zenrodex.mydreamcampus.activities;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
@@ -20,7 +19,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -80,8 +78,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mypayments);
 
-        String className =getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
         Bundle extras = getIntent().getExtras();
         // This literal is what the adapter receives as its category value; the intent extras are
         // read but not used.
@@ -256,14 +253,12 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = NetworkChecking.requestQueue(this);
             // Every call to this method adds to the app's one queue.
-            requestQueue.add(stringRequest);
+            NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             // Without a connection no request is sent, the dialog is never shown and the list
             // stays empty.
-            Snackbar snackbar = Snackbar.make(MyPayments.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(MyPayments.this.getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

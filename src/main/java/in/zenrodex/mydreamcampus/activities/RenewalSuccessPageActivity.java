@@ -47,8 +47,7 @@ public class RenewalSuccessPageActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_renewal_success_page);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         close = findViewById(R.id.close);
 

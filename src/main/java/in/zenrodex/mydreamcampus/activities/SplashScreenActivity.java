@@ -21,8 +21,7 @@ public class SplashScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME",className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         session = new UserSessionManager(getApplicationContext());
         HashMap<String, String> userDetails = session.getUserDetails();

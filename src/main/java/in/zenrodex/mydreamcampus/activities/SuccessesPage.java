@@ -47,8 +47,7 @@ public class SuccessesPage extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_successes_page);
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
         close = findViewById(R.id.close);
 

@@ -37,16 +37,14 @@ public class MyPaymentsAdapter extends RecyclerView.Adapter<MyPaymentsHolder> {
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        String currentClassName = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", currentClassName);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
 
     }
 
     @Override
     public MyPaymentsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = li.inflate(resource, parent, false);
-        MyPaymentsHolder slh = new MyPaymentsHolder(layout);
-        return slh;
+        return new MyPaymentsHolder(layout);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -30,7 +29,6 @@ import com.squareup.picasso.Picasso;
 
 import in.zenrodex.mydreamcampus.R;
 import in.zenrodex.mydreamcampus.activities.MyRequestFormActivity;
-import in.zenrodex.mydreamcampus.activities.StaticActivity;
 import in.zenrodex.mydreamcampus.holders.MyRequestHolder;
 import in.zenrodex.mydreamcampus.itemClickListerners.MyRequestItemClickListener;
 import in.zenrodex.mydreamcampus.models.MyRequestModel;
@@ -100,8 +98,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
         this.user_phone = userDetails.get("user_mobile");
         this.token = userDetails.get("access_key");
 
-        String className = this.getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
 
     ViewApplicationAdapter viewApplicationAdapter;
@@ -119,8 +116,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
         View layout = li.inflate(resource, parent, false);
         //Created ViewHolder Instance
-        MyRequestHolder slh = new MyRequestHolder(layout);
-        return slh;
+        return new MyRequestHolder(layout);
     }
 
     /**
@@ -269,8 +265,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
                 };
                 // Each click adds to the app's one RequestQueue.
-                RequestQueue requestQueue = NetworkChecking.requestQueue(context);
-                requestQueue.add(stringRequest);
+                NetworkChecking.requestQueue(context).add(stringRequest);
             }
         });
         holder.upload_btn.setTypeface(typeface);
@@ -399,8 +394,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                 return headers;
             }
         };
-        RequestQueue requestQueue = NetworkChecking.requestQueue(context);
-        requestQueue.add(stringRequest);
+        NetworkChecking.requestQueue(context).add(stringRequest);
     }
 
 
@@ -466,8 +460,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                 return headers;
             }
         };
-        RequestQueue requestQueue = NetworkChecking.requestQueue(context);
-        requestQueue.add(stringRequest);
+        NetworkChecking.requestQueue(context).add(stringRequest);
     }
 
     /**

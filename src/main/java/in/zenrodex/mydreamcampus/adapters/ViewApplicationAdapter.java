@@ -31,16 +31,14 @@ public class ViewApplicationAdapter extends RecyclerView.Adapter<ViewApplication
         this.context = context;
         this.resource = resource;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String className = getClass().getCanonicalName();
-        Log.d("CURRENTCLASSNAME", className);
+        Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
     }
     @Override
     public ViewApplicationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself; the parent only
         // supplies layout params.
         View layout = li.inflate(resource, parent, false);
-        ViewApplicationHolder slh = new ViewApplicationHolder(layout);
-        return slh;
+        return new ViewApplicationHolder(layout);
     }
     //this method is binding Textview with setting text to textView
     @Override
