@@ -27,7 +27,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<CityHolder> implements 
      * Class variables
      */
 
-    public ArrayList<CollegeModel> cityModels, filterList;
+    public ArrayList<CollegeModel> collegeModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList filter;
@@ -36,17 +36,17 @@ public class CollegeAdapter extends RecyclerView.Adapter<CityHolder> implements 
 
     /**
      * Constructor to instantiate variables passed to it
-     * @param cityModels
+     * @param collegeModels
      * @param context
      * @param resource
      */
-    public CollegeAdapter(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList and cityModels point to one list object, not two; reassigning cityModels
+        // filterList and collegeModels point to one list object, not two; reassigning collegeModels
         // later leaves filterList on this list.
-        this.filterList = cityModels;
+        this.filterList = collegeModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -94,14 +94,14 @@ public class CollegeAdapter extends RecyclerView.Adapter<CityHolder> implements 
         // every bind.
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.city_name_txt.setTypeface(typeface);
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Reads the position given to onItemClick, which shadows the bound position, and
                 // passes name and id to setCollegeName.
-                context.setCollegeName(cityModels.get(position).getName(), cityModels.get(position).getId());
+                context.setCollegeName(collegeModels.get(position).getName(), collegeModels.get(position).getId());
             }
         });
     }
@@ -112,7 +112,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<CityHolder> implements 
      */
     @Override
     public int getItemCount() {
-        // Row count comes from cityModels, so an empty list shows nothing.
-        return cityModels.size();
+        // Row count comes from collegeModels, so an empty list shows nothing.
+        return collegeModels.size();
     }
 }

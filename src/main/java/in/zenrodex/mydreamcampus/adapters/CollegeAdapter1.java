@@ -27,7 +27,7 @@ public class CollegeAdapter1 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel> cityModels, filterList;
+    public ArrayList<CollegeModel> collegeModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList1 filter;
@@ -37,18 +37,18 @@ public class CollegeAdapter1 extends RecyclerView.Adapter<CityHolder> implements
     /**
      * Constructor to instantiate variables passed to it
      *
-     * @param cityModels
+     * @param collegeModels
      * @param context
      * @param resource
      */
 
-    public CollegeAdapter1(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter1(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList is the same list object as cityModels, not a copy; reassigning cityModels
+        // filterList is the same list object as collegeModels, not a copy; reassigning collegeModels
         // later leaves filterList holding the list given here.
-        this.filterList = cityModels;
+        this.filterList = collegeModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -97,14 +97,14 @@ public class CollegeAdapter1 extends RecyclerView.Adapter<CityHolder> implements
         // each bind.
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.city_name_txt.setTypeface(typeface);
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position used is the one passed to onItemClick, shadowing the bound
                 // position; name and id go to setCollegeName1.
-                context.setCollegeName1(cityModels.get(position).getName(), cityModels.get(position).getId());
+                context.setCollegeName1(collegeModels.get(position).getName(), collegeModels.get(position).getId());
             }
         });
     }
@@ -116,7 +116,7 @@ public class CollegeAdapter1 extends RecyclerView.Adapter<CityHolder> implements
      */
     @Override
     public int getItemCount() {
-        // Count follows cityModels, so an empty list gives zero rows.
-        return cityModels.size();
+        // Count follows collegeModels, so an empty list gives zero rows.
+        return collegeModels.size();
     }
 }

@@ -27,7 +27,7 @@ public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel> cityModels, filterList;
+    public ArrayList<CollegeModel> collegeModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList2 filter;
@@ -37,18 +37,18 @@ public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements
     /**
      * Constructor to instantiate a variables passed to it
      *
-     * @param cityModels
+     * @param collegeModels
      * @param context
      * @param resource
      */
 
-    public CollegeAdapter2(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter2(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList and cityModels share one list object here, not a copy; reassigning cityModels
+        // filterList and collegeModels share one list object here, not a copy; reassigning collegeModels
         // later does not move filterList.
-        this.filterList = cityModels;
+        this.filterList = collegeModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
@@ -98,14 +98,14 @@ public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements
         // The font must be in assets or createFromAsset throws; it is reloaded on every bind.
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.city_name_txt.setTypeface(typeface);
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Uses the position handed to onItemClick, which shadows the bound position, and
                 // sends name and id to setCollegeName2.
-                context.setCollegeName2(cityModels.get(position).getName(), cityModels.get(position).getId());
+                context.setCollegeName2(collegeModels.get(position).getName(), collegeModels.get(position).getId());
             }
         });
 
@@ -118,7 +118,7 @@ public class CollegeAdapter2 extends RecyclerView.Adapter<CityHolder> implements
      */
     @Override
     public int getItemCount() {
-        // The row count is the size of cityModels; an empty list shows no rows.
-        return cityModels.size();
+        // The row count is the size of collegeModels; an empty list shows no rows.
+        return collegeModels.size();
     }
 }

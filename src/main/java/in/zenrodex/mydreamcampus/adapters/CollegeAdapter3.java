@@ -27,7 +27,7 @@ public class CollegeAdapter3 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel> cityModels,filterList;
+    public ArrayList<CollegeModel> collegeModels,filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList3 filter;
@@ -36,18 +36,18 @@ public class CollegeAdapter3 extends RecyclerView.Adapter<CityHolder> implements
 
     /**
      * Constructor to instantiate a variables passed to it
-     * @param cityModels
+     * @param collegeModels
      * @param context
      * @param resource
      */
 
-    public CollegeAdapter3(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter3(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList is the same list as cityModels, not a copy, so reassigning cityModels later
+        // filterList is the same list as collegeModels, not a copy, so reassigning collegeModels later
         // leaves filterList on this list.
-        this.filterList = cityModels;
+        this.filterList = collegeModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -94,14 +94,14 @@ public class CollegeAdapter3 extends RecyclerView.Adapter<CityHolder> implements
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.city_name_txt.setTypeface(typeface);
 
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position here is the one passed to onItemClick, shadowing the bound
                 // position; name and id go to setCollegeName3.
-                context.setCollegeName3(cityModels.get(position).getName(),cityModels.get(position).getId());
+                context.setCollegeName3(collegeModels.get(position).getName(),collegeModels.get(position).getId());
             }
         });
 
@@ -114,7 +114,7 @@ public class CollegeAdapter3 extends RecyclerView.Adapter<CityHolder> implements
 
     @Override
     public int getItemCount() {
-        // Row count follows cityModels; an empty list yields no rows.
-        return cityModels.size();
+        // Row count follows collegeModels; an empty list yields no rows.
+        return collegeModels.size();
     }
 }

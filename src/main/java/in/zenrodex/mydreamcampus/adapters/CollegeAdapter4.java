@@ -27,7 +27,7 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel> cityModels, filterList;
+    public ArrayList<CollegeModel> collegeModels, filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList4 filter;
@@ -37,18 +37,18 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
     /**
      * Constructor to instantiate variables passed to it
      *
-     * @param cityModels
+     * @param collegeModels
      * @param context
      * @param resource
      */
 
-    public CollegeAdapter4(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter4(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList points to the same list object as cityModels, not a copy; reassigning
-        // cityModels afterwards leaves filterList unchanged.
-        this.filterList = cityModels;
+        // filterList points to the same list object as collegeModels, not a copy; reassigning
+        // collegeModels afterwards leaves filterList unchanged.
+        this.filterList = collegeModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -96,14 +96,14 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
         // The font must exist in assets or createFromAsset throws; it is reloaded on every bind.
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.city_name_txt.setTypeface(typeface);
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Reads the position given to onItemClick, which shadows the bound position, and
                 // passes name and id to setCollegeName4.
-                context.setCollegeName4(cityModels.get(position).getName(),cityModels.get(position).getId());
+                context.setCollegeName4(collegeModels.get(position).getName(),collegeModels.get(position).getId());
             }
         });
 
@@ -116,7 +116,7 @@ public class CollegeAdapter4 extends RecyclerView.Adapter<CityHolder> implements
      */
     @Override
     public int getItemCount() {
-        // The count tracks cityModels, so an empty list shows zero rows.
-        return cityModels.size();
+        // The count tracks collegeModels, so an empty list shows zero rows.
+        return collegeModels.size();
     }
 }

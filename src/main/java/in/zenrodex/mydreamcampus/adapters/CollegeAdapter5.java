@@ -27,7 +27,7 @@ public class CollegeAdapter5 extends RecyclerView.Adapter<CityHolder> implements
      * Class variables
      */
 
-    public ArrayList<CollegeModel> cityModels,filterList;
+    public ArrayList<CollegeModel> collegeModels,filterList;
     public FormThirdActivity context;
     int resource;
     CustomFilterForCollegeList5 filter;
@@ -36,18 +36,18 @@ public class CollegeAdapter5 extends RecyclerView.Adapter<CityHolder> implements
 
     /**
      * Constructor to instantiate a variables passed to it
-     * @param cityModels
+     * @param collegeModels
      * @param context
      * @param resource
      */
 
-    public CollegeAdapter5(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter5(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList and cityModels are one list object, not a copy; reassigning cityModels later
+        // filterList and collegeModels are one list object, not a copy; reassigning collegeModels later
         // leaves filterList on the list given here.
-        this.filterList = cityModels;
+        this.filterList = collegeModels;
 
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -92,14 +92,14 @@ public class CollegeAdapter5 extends RecyclerView.Adapter<CityHolder> implements
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.city_name_txt.setTypeface(typeface);
 
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Uses the position passed to onItemClick, which shadows the bound position, and
                 // sends name and id to setCollegeName5.
-                context.setCollegeName5(cityModels.get(position).getName(),cityModels.get(position).getId());
+                context.setCollegeName5(collegeModels.get(position).getName(),collegeModels.get(position).getId());
             }
         });
     }
@@ -110,7 +110,7 @@ public class CollegeAdapter5 extends RecyclerView.Adapter<CityHolder> implements
      */
     @Override
     public int getItemCount() {
-        // Row count comes from cityModels; an empty list shows no rows.
-        return cityModels.size();
+        // Row count comes from collegeModels; an empty list shows no rows.
+        return collegeModels.size();
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements Filterable {
 
-    public ArrayList<CollegeModel> cityModels;
+    public ArrayList<CollegeModel> collegeModels;
     public ArrayList<CollegeModel> filterList;
     CustomFilterForCollegeList9 filter;
 
@@ -40,12 +40,12 @@ public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements
      * Constructor
      * */
 
-    public CollegeAdapter9(ArrayList<CollegeModel> cityModels, FormThirdActivity context, int resource) {
-        this.cityModels = cityModels;
+    public CollegeAdapter9(ArrayList<CollegeModel> collegeModels, FormThirdActivity context, int resource) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
-        // filterList is the very same list object as cityModels, not a copy.
-        this.filterList = cityModels;
+        // filterList is the very same list object as collegeModels, not a copy.
+        this.filterList = collegeModels;
         li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Log.d("CURRENTCLASSNAME", this.getClass().getCanonicalName());
     }
@@ -83,14 +83,14 @@ public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
 
         holder.city_name_txt.setTypeface(typeface);
-        holder.city_name_txt.setText(cityModels.get(position).getName());
+        holder.city_name_txt.setText(collegeModels.get(position).getName());
 
         holder.setItemClickListener(new CityItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                // Looks up cityModels at click time by the holder's reported position, not the
+                // Looks up collegeModels at click time by the holder's reported position, not the
                 // bound one.
-                context.setCollegeName9(cityModels.get(pos).getName(), cityModels.get(pos).getId());
+                context.setCollegeName9(collegeModels.get(pos).getName(), collegeModels.get(pos).getId());
             }
         });
     }
@@ -101,7 +101,7 @@ public class CollegeAdapter9 extends RecyclerView.Adapter<CityHolder> implements
 
     @Override
     public int getItemCount() {
-        // Row count follows cityModels; an empty list shows no rows.
-        return cityModels.size();
+        // Row count follows collegeModels; an empty list shows no rows.
+        return collegeModels.size();
     }
 }

@@ -7,7 +7,7 @@ import in.zenrodex.mydreamcampus.models.CollegeModel;
 
 /**
  * Narrows the college rows of CollegeAdapter9 to the names that hold the typed text; the
- * college adapters keep their rows in cityModels.
+ * college adapters keep their rows in collegeModels.
  */
 public class CustomFilterForCollegeList9 extends NameFilter<CollegeModel, CollegeAdapter9> {
 
@@ -17,6 +17,6 @@ public class CustomFilterForCollegeList9 extends NameFilter<CollegeModel, Colleg
 
     @Override
     void show(ArrayList<CollegeModel> models) {
-        adapter.cityModels = models;
+        adapter.collegeModels = models;
     }
 }
