@@ -172,56 +172,56 @@ public class FormThirdActivity extends Form3Activity {
 
     /** The address state reports to setStateName, the state of row N+1 to setStateNameforOthersN. */
     @Override
-    RecyclerView.Adapter stateAdapter(String type, int row, ArrayList<StateModel> m) {
+    RecyclerView.Adapter stateAdapter(String type, int row, ArrayList<StateModel> stateModels) {
         if (type.equals("State")) {
-            return new StateAdapter1(m, this, R.layout.row_state);
+            return new StateAdapter1(stateModels, this, R.layout.row_state);
         }
         switch (row) {
             case 0:
-                return new StateAdapterforOthers(m, this, R.layout.row_state);
+                return new StateAdapterforOthers(stateModels, this, R.layout.row_state);
             case 1:
-                return new StateAdapterforOthers1(m, this, R.layout.row_state);
+                return new StateAdapterforOthers1(stateModels, this, R.layout.row_state);
             case 2:
-                return new StateAdapterforOthers2(m, this, R.layout.row_state);
+                return new StateAdapterforOthers2(stateModels, this, R.layout.row_state);
             case 3:
-                return new StateAdapterforOthers3(m, this, R.layout.row_state);
+                return new StateAdapterforOthers3(stateModels, this, R.layout.row_state);
             case 4:
-                return new StateAdapterforOthers4(m, this, R.layout.row_state);
+                return new StateAdapterforOthers4(stateModels, this, R.layout.row_state);
             case 5:
-                return new StateAdapterforOthers5(m, this, R.layout.row_state);
+                return new StateAdapterforOthers5(stateModels, this, R.layout.row_state);
             case 6:
-                return new StateAdapterforOthers6(m, this, R.layout.row_state);
+                return new StateAdapterforOthers6(stateModels, this, R.layout.row_state);
             case 7:
-                return new StateAdapterforOthers7(m, this, R.layout.row_state);
+                return new StateAdapterforOthers7(stateModels, this, R.layout.row_state);
             case 8:
-                return new StateAdapterforOthers8(m, this, R.layout.row_state);
+                return new StateAdapterforOthers8(stateModels, this, R.layout.row_state);
             default:
-                return new StateAdapterforOthers9(m, this, R.layout.row_state);
+                return new StateAdapterforOthers9(stateModels, this, R.layout.row_state);
         }
     }
 
-    private RecyclerView.Adapter collegeAdapter(int row, ArrayList<CollegeModel> m) {
+    private RecyclerView.Adapter collegeAdapter(int row, ArrayList<CollegeModel> collegeModels) {
         switch (row) {
             case 0:
-                return new CollegeAdapter(m, this, R.layout.row_city);
+                return new CollegeAdapter(collegeModels, this, R.layout.row_city);
             case 1:
-                return new CollegeAdapter1(m, this, R.layout.row_city);
+                return new CollegeAdapter1(collegeModels, this, R.layout.row_city);
             case 2:
-                return new CollegeAdapter2(m, this, R.layout.row_city);
+                return new CollegeAdapter2(collegeModels, this, R.layout.row_city);
             case 3:
-                return new CollegeAdapter3(m, this, R.layout.row_city);
+                return new CollegeAdapter3(collegeModels, this, R.layout.row_city);
             case 4:
-                return new CollegeAdapter4(m, this, R.layout.row_city);
+                return new CollegeAdapter4(collegeModels, this, R.layout.row_city);
             case 5:
-                return new CollegeAdapter5(m, this, R.layout.row_city);
+                return new CollegeAdapter5(collegeModels, this, R.layout.row_city);
             case 6:
-                return new CollegeAdapter6(m, this, R.layout.row_city);
+                return new CollegeAdapter6(collegeModels, this, R.layout.row_city);
             case 7:
-                return new CollegeAdapter7(m, this, R.layout.row_city);
+                return new CollegeAdapter7(collegeModels, this, R.layout.row_city);
             case 8:
-                return new CollegeAdapter8(m, this, R.layout.row_city);
+                return new CollegeAdapter8(collegeModels, this, R.layout.row_city);
             default:
-                return new CollegeAdapter9(m, this, R.layout.row_city);
+                return new CollegeAdapter9(collegeModels, this, R.layout.row_city);
         }
     }
 
