@@ -71,9 +71,9 @@ public class FormThirdActivity extends Form3Activity {
             ll[row] = (LinearLayout) getLayoutInflater().inflate(R.layout.row_education, form_ll, false);
             form_ll.addView(ll[row]);
             ll[row].setVisibility(row == 0 ? View.VISIBLE : View.GONE);
-            college_state_txt[row] = bind((TextView) ll[row].findViewById(R.id.college_state_txt), typeface);
-            college_txt[row] = bind((TextView) ll[row].findViewById(R.id.college_txt), typeface);
-            toggle_btn[row] = (ToggleButton) bind((TextView) ll[row].findViewById(R.id.toggle_btn), typeface);
+            college_state_txt[row] = bind(ll[row].findViewById(R.id.college_state_txt), typeface);
+            college_txt[row] = bind(ll[row].findViewById(R.id.college_txt), typeface);
+            toggle_btn[row] = (ToggleButton) bind(ll[row].findViewById(R.id.toggle_btn), typeface);
             college_state_ids[row] = "";
             college_ids[row] = "";
         }
