@@ -619,18 +619,14 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
     }
 
     //set nationality in textview
-    public void setNationalityName(String countryName, String c_id) {
+    public void setNationalityName(String nationalityName, String nationalityId) {
         // This must only be called after nationalityDialog has run, because both dialog and
         // nationalityAdapter are assigned there and are null before.
         dialog.dismiss();
         nationalityAdapter.notifyDataSetChanged();
-        String sendCountryName;
-        String country_id_value;
-        sendCountryName = countryName;
-        country_id_value = c_id;
         // Only the id is stored for submission. The visible name goes to the text view.
-        send_nationality_id = country_id_value;
-        nationality_txt.setText(sendCountryName);
+        send_nationality_id = nationalityId;
+        nationality_txt.setText(nationalityName);
         // Hides the navigation bar again once a nationality is chosen.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
