@@ -1143,11 +1143,10 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
     public void setPreferedCountry(String countryName, String countryId, String country_click_type) {
         countrydialog.dismiss();
         preferedCountryAdapter.notifyDataSetChanged();
-        String sendCountryName = countryName;
         // country_click_type must be one of the five "countryN_txt" keys. Any other value updates
         // no row but still fetches courses for countryId.
         if (country_click_type.equals("country1_txt")) {
-            country1_txt.setText(sendCountryName);
+            country1_txt.setText(countryName);
             // Setting the flag to 1 allows the course field of this row to open the course dialog
             // in onClick.
             course_check1 = 1;
@@ -1165,7 +1164,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course1_txt.setText("Select Course");
         }
         if (country_click_type.equals("country2_txt")) {
-            country2_txt.setText(sendCountryName);
+            country2_txt.setText(countryName);
             course_check2 = 1;
             if (country_id_al.size()>1) {
                 country_id_al.set(1, countryId);
@@ -1179,7 +1178,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course2_txt.setText("Select Course");
         }
         if (country_click_type.equals("country3_txt")) {
-            country3_txt.setText(sendCountryName);
+            country3_txt.setText(countryName);
             course_check3 = 1;
             if (country_id_al.size()>2) {
                 country_id_al.set(2, countryId);
@@ -1190,7 +1189,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course3_txt.setText("Select Course");
         }
         if (country_click_type.equals("country4_txt")) {
-            country4_txt.setText(sendCountryName);
+            country4_txt.setText(countryName);
             course_check4 = 1;
             if (country_id_al.size()>3) {
                 country_id_al.set(3, countryId);
@@ -1201,7 +1200,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course4_txt.setText("Select Course");
         }
         if (country_click_type.equals("country5_txt")) {
-            country5_txt.setText(sendCountryName);
+            country5_txt.setText(countryName);
             course_check5 = 1;
             if (country_id_al.size()>4) {
                 country_id_al.set(4, countryId);
