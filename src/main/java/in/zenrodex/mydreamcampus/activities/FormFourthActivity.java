@@ -1018,7 +1018,6 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         pcm.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");
                                         pcm.setName(country_name);
-                                        pcm.setName(jsonObject1.getString("name"));
                                         preferedCountryList.add(country_name);
                                         preferedCountryModels.add(pcm);
 
@@ -1247,7 +1246,6 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                         cm.setId(jsonObject1.getString("id"));
                                         String course_name = jsonObject1.getString("name");
                                         cm.setName(course_name);
-                                        cm.setName(jsonObject1.getString("name"));
                                         courseList.add(course_name);
                                         courseModels.add(cm);
 

@@ -497,7 +497,6 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                         cm.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");
                                         cm.setName(country_name);
-                                        cm.setName(jsonObject1.getString("name"));
                                         // This response carries only id and name, so the ISO and
                                         // ISD codes are left empty.
                                         cm.setCountry_iso_code("");
