@@ -1013,13 +1013,13 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     // failed or empty response the previous key stays in place.
                                     country_click_type = click_type;
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        CountryModel pcm = new CountryModel();
+                                        CountryModel countryModel = new CountryModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        pcm.setId(jsonObject1.getString("id"));
+                                        countryModel.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");
-                                        pcm.setName(country_name);
+                                        countryModel.setName(country_name);
                                         preferedCountryList.add(country_name);
-                                        preferedCountryModels.add(pcm);
+                                        preferedCountryModels.add(countryModel);
 
                                     }
                                     // The dialog opens only after the list has been filled, so it
@@ -1241,13 +1241,13 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        CourseModel cm = new CourseModel();
+                                        CourseModel courseModel = new CourseModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        cm.setId(jsonObject1.getString("id"));
+                                        courseModel.setId(jsonObject1.getString("id"));
                                         String course_name = jsonObject1.getString("name");
-                                        cm.setName(course_name);
+                                        courseModel.setName(course_name);
                                         courseList.add(course_name);
-                                        courseModels.add(cm);
+                                        courseModels.add(courseModel);
 
                                     }
                                     if (!course_click_tv_type.equals("")) {

@@ -492,17 +492,17 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                     // picker opens only after every row has been read.
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        NationalityModel cm = new NationalityModel();
+                                        NationalityModel nationalityModel = new NationalityModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        cm.setId(jsonObject1.getString("id"));
+                                        nationalityModel.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");
-                                        cm.setName(country_name);
+                                        nationalityModel.setName(country_name);
                                         // This response carries only id and name, so the ISO and
                                         // ISD codes are left empty.
-                                        cm.setCountry_iso_code("");
-                                        cm.setCountry_isd_code("");
+                                        nationalityModel.setCountry_iso_code("");
+                                        nationalityModel.setCountry_isd_code("");
                                         nationalityList.add(country_name);
-                                        nationalityModels.add(cm);
+                                        nationalityModels.add(nationalityModel);
                                     }
                                     nationalityDialog();
                                 }
