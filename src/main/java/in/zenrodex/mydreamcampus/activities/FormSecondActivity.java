@@ -308,7 +308,6 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            String.valueOf(dayOfMonth + " - " + (monthOfYear + 1) + " - " + year);
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                             try {
                                 // If parsing throws, both send_dob and the displayed date stay
@@ -331,11 +330,8 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                     strDay = dayOfMonth + "";
                                 }
 
-                                String date_of_birth_string = String.valueOf(strDay + "-" + strMonth + "-" + year);
-                                String date_of_birth_string1 = String.valueOf(year + "-" + strMonth + "-" + strDay);
-
-                                send_dob = date_of_birth_string1;
-                                dob_txt.setText(date_of_birth_string);
+                                send_dob = year + "-" + strMonth + "-" + strDay;
+                                dob_txt.setText(strDay + "-" + strMonth + "-" + year);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
