@@ -1013,14 +1013,13 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     // failed or empty response the previous key stays in place.
                                     country_click_type = click_type;
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        CountryModel pcm = new CountryModel();
+                                        CountryModel countryModel = new CountryModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        pcm.setId(jsonObject1.getString("id"));
+                                        countryModel.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");
-                                        pcm.setName(country_name);
-                                        pcm.setName(jsonObject1.getString("name"));
+                                        countryModel.setName(country_name);
                                         preferedCountryList.add(country_name);
-                                        preferedCountryModels.add(pcm);
+                                        preferedCountryModels.add(countryModel);
 
                                     }
                                     // The dialog opens only after the list has been filled, so it
@@ -1143,11 +1142,10 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
     public void setPreferedCountry(String countryName, String countryId, String country_click_type) {
         countrydialog.dismiss();
         preferedCountryAdapter.notifyDataSetChanged();
-        String sendCountryName = countryName;
         // country_click_type must be one of the five "countryN_txt" keys. Any other value updates
         // no row but still fetches courses for countryId.
         if (country_click_type.equals("country1_txt")) {
-            country1_txt.setText(sendCountryName);
+            country1_txt.setText(countryName);
             // Setting the flag to 1 allows the course field of this row to open the course dialog
             // in onClick.
             course_check1 = 1;
@@ -1165,7 +1163,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course1_txt.setText("Select Course");
         }
         if (country_click_type.equals("country2_txt")) {
-            country2_txt.setText(sendCountryName);
+            country2_txt.setText(countryName);
             course_check2 = 1;
             if (country_id_al.size()>1) {
                 country_id_al.set(1, countryId);
@@ -1179,7 +1177,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course2_txt.setText("Select Course");
         }
         if (country_click_type.equals("country3_txt")) {
-            country3_txt.setText(sendCountryName);
+            country3_txt.setText(countryName);
             course_check3 = 1;
             if (country_id_al.size()>2) {
                 country_id_al.set(2, countryId);
@@ -1190,7 +1188,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course3_txt.setText("Select Course");
         }
         if (country_click_type.equals("country4_txt")) {
-            country4_txt.setText(sendCountryName);
+            country4_txt.setText(countryName);
             course_check4 = 1;
             if (country_id_al.size()>3) {
                 country_id_al.set(3, countryId);
@@ -1201,7 +1199,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             course4_txt.setText("Select Course");
         }
         if (country_click_type.equals("country5_txt")) {
-            country5_txt.setText(sendCountryName);
+            country5_txt.setText(countryName);
             course_check5 = 1;
             if (country_id_al.size()>4) {
                 country_id_al.set(4, countryId);
@@ -1243,14 +1241,13 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        CourseModel cm = new CourseModel();
+                                        CourseModel courseModel = new CourseModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        cm.setId(jsonObject1.getString("id"));
+                                        courseModel.setId(jsonObject1.getString("id"));
                                         String course_name = jsonObject1.getString("name");
-                                        cm.setName(course_name);
-                                        cm.setName(jsonObject1.getString("name"));
+                                        courseModel.setName(course_name);
                                         courseList.add(course_name);
-                                        courseModels.add(cm);
+                                        courseModels.add(courseModel);
 
                                     }
                                     if (!course_click_tv_type.equals("")) {

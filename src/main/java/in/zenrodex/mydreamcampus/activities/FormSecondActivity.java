@@ -308,7 +308,6 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            String.valueOf(dayOfMonth + " - " + (monthOfYear + 1) + " - " + year);
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                             try {
                                 // If parsing throws, both send_dob and the displayed date stay
@@ -331,11 +330,8 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                     strDay = dayOfMonth + "";
                                 }
 
-                                String date_of_birth_string = String.valueOf(strDay + "-" + strMonth + "-" + year);
-                                String date_of_birth_string1 = String.valueOf(year + "-" + strMonth + "-" + strDay);
-
-                                send_dob = date_of_birth_string1;
-                                dob_txt.setText(date_of_birth_string);
+                                send_dob = year + "-" + strMonth + "-" + strDay;
+                                dob_txt.setText(strDay + "-" + strMonth + "-" + year);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -492,18 +488,17 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
                                     // picker opens only after every row has been read.
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        NationalityModel cm = new NationalityModel();
+                                        NationalityModel nationalityModel = new NationalityModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        cm.setId(jsonObject1.getString("id"));
+                                        nationalityModel.setId(jsonObject1.getString("id"));
                                         String country_name = jsonObject1.getString("name");
-                                        cm.setName(country_name);
-                                        cm.setName(jsonObject1.getString("name"));
+                                        nationalityModel.setName(country_name);
                                         // This response carries only id and name, so the ISO and
                                         // ISD codes are left empty.
-                                        cm.setCountry_iso_code("");
-                                        cm.setCountry_isd_code("");
+                                        nationalityModel.setCountry_iso_code("");
+                                        nationalityModel.setCountry_isd_code("");
                                         nationalityList.add(country_name);
-                                        nationalityModels.add(cm);
+                                        nationalityModels.add(nationalityModel);
                                     }
                                     nationalityDialog();
                                 }
@@ -619,18 +614,14 @@ public class FormSecondActivity extends AppCompatActivity implements View.OnClic
     }
 
     //set nationality in textview
-    public void setNationalityName(String countryName, String c_id) {
+    public void setNationalityName(String nationalityName, String nationalityId) {
         // This must only be called after nationalityDialog has run, because both dialog and
         // nationalityAdapter are assigned there and are null before.
         dialog.dismiss();
         nationalityAdapter.notifyDataSetChanged();
-        String sendCountryName;
-        String country_id_value;
-        sendCountryName = countryName;
-        country_id_value = c_id;
         // Only the id is stored for submission. The visible name goes to the text view.
-        send_nationality_id = country_id_value;
-        nationality_txt.setText(sendCountryName);
+        send_nationality_id = nationalityId;
+        nationality_txt.setText(nationalityName);
         // Hides the navigation bar again once a nationality is chosen.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
