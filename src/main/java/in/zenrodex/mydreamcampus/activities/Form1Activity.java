@@ -582,10 +582,10 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                         OccupationModel om = new OccupationModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                         om.setId(jsonObject1.getString("id"));
-                                        String countryname = jsonObject1.getString("name");
-                                        om.setName(countryname);
+                                        String occupationName = jsonObject1.getString("name");
+                                        om.setName(occupationName);
                                         om.setName(jsonObject1.getString("name"));
-                                        occupationList.add(countryname);
+                                        occupationList.add(occupationName);
                                         occupationModels.add(om);
                                     }
                                     occupationDialog();
@@ -754,10 +754,10 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                         IncomeModel im = new IncomeModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                         im.setId(jsonObject1.getString("id"));
-                                        String countryname = jsonObject1.getString("name");
-                                        im.setName(countryname);
+                                        String incomeName = jsonObject1.getString("name");
+                                        im.setName(incomeName);
                                         im.setName(jsonObject1.getString("name"));
-                                        incomeList.add(countryname);
+                                        incomeList.add(incomeName);
                                         incomeModels.add(im);
                                     }
                                     incomeDialog();
