@@ -377,21 +377,21 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     // it never stays on screen after a reply.
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        NationalityModel cm = new NationalityModel();
+                                        NationalityModel nationalityModel = new NationalityModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                         // Every element must carry "id", "name",
                                         // "country_iso_code" and "country_isd_code". A missing key
                                         // throws JSONException, so no dialog opens, and models
                                         // added before the failing element remain in the list.
-                                        cm.setId(jsonObject1.getString("id"));
+                                        nationalityModel.setId(jsonObject1.getString("id"));
                                         String countryname = jsonObject1.getString("name");
-                                        cm.setName(countryname);
-                                        cm.setName(jsonObject1.getString("name"));
-                                        cm.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
-                                        cm.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
+                                        nationalityModel.setName(countryname);
+                                        nationalityModel.setName(jsonObject1.getString("name"));
+                                        nationalityModel.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
+                                        nationalityModel.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
 
                                         nationalityList.add(countryname);
-                                        nationalityModels.add(cm);
+                                        nationalityModels.add(nationalityModel);
                                     }
                                     // The dialog is built only after every model has been added,
                                     // so the adapter receives the complete list.
@@ -579,14 +579,14 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
 
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        OccupationModel om = new OccupationModel();
+                                        OccupationModel occupationModel = new OccupationModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        om.setId(jsonObject1.getString("id"));
+                                        occupationModel.setId(jsonObject1.getString("id"));
                                         String occupationName = jsonObject1.getString("name");
-                                        om.setName(occupationName);
-                                        om.setName(jsonObject1.getString("name"));
+                                        occupationModel.setName(occupationName);
+                                        occupationModel.setName(jsonObject1.getString("name"));
                                         occupationList.add(occupationName);
-                                        occupationModels.add(om);
+                                        occupationModels.add(occupationModel);
                                     }
                                     occupationDialog();
                                 }
@@ -751,14 +751,14 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
 
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        IncomeModel im = new IncomeModel();
+                                        IncomeModel incomeModel = new IncomeModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        im.setId(jsonObject1.getString("id"));
+                                        incomeModel.setId(jsonObject1.getString("id"));
                                         String incomeName = jsonObject1.getString("name");
-                                        im.setName(incomeName);
-                                        im.setName(jsonObject1.getString("name"));
+                                        incomeModel.setName(incomeName);
+                                        incomeModel.setName(jsonObject1.getString("name"));
                                         incomeList.add(incomeName);
-                                        incomeModels.add(im);
+                                        incomeModels.add(incomeModel);
                                     }
                                     incomeDialog();
                                 }
