@@ -274,7 +274,6 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        String date = String.valueOf((dayOfMonth + " - " + (monthOfYear + 1) + " - " + year));
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                         try {
                             // The parse only checks the numbers fit the dd/MM/yyyy pattern. If it
@@ -301,7 +300,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
 
                             // For dayOfMonth 5 and monthOfYear 2 this gives "05 - 03 - " followed
                             // by the four-digit year, the only form ever written to dob_txt.
-                            String date_of_birth_string = String.valueOf((strDay + " - " + strMonth + " - " + year));
+                            String date_of_birth_string = strDay + " - " + strMonth + " - " + year;
                             dob_txt.setText(date_of_birth_string);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -543,8 +542,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
     public void setNationalityName(String countryName) {
         dialog.dismiss();
         nationalityAdapter.notifyDataSetChanged();
-        String sendCountryName = countryName;
-        nationality_txt.setText(sendCountryName);
+        nationality_txt.setText(countryName);
 
         // A selection hides the navigation bar again after the dialog closes.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -716,8 +714,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
     public void setOccupationName(String occupationName) {
         dialog.dismiss();
         occupationAdapter.notifyDataSetChanged();
-        String sendOccupationName = occupationName;
-        occupation_txt.setText(sendOccupationName);
+        occupation_txt.setText(occupationName);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
@@ -888,8 +885,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
     public void setIncomeName(String income) {
         dialog.dismiss();
         incomeAdapter.notifyDataSetChanged();
-        String sendIncome = income;
-        guardian_income_txt.setText(sendIncome);
+        guardian_income_txt.setText(income);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
