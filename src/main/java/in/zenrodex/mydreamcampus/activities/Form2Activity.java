@@ -170,8 +170,7 @@ public class Form2Activity extends AppCompatActivity implements View.OnClickList
                 startActivity(form3_intent);
             }
             else{
-                final Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
             }
 
