@@ -103,7 +103,7 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
 
     /** Looks up a text view of the content, gives it the font and makes it clickable here. */
     TextView bind(int id, Typeface font) {
-        return bind((TextView) findViewById(id), font);
+        return bind(findViewById(id), font);
     }
 
     TextView bind(TextView textView, Typeface font) {
@@ -204,7 +204,7 @@ public class Form3Activity extends AppCompatActivity implements View.OnClickList
         }
         if (responceCode.equals("10200")) {
             Snackbar snack = Snackbar.make(getWindow().getDecorView().getRootView(), "No Data Found...!", Snackbar.LENGTH_LONG);
-            TextView tv = (TextView) snack.getView().findViewById(R.id.snackbar_text);
+            TextView tv = snack.getView().findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
             snack.show();
         }
