@@ -573,10 +573,9 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
 
         countrydialog.dismiss();
         preferedCountryAdapter.notifyDataSetChanged();
-        String sendCountryName = countryName;
 
         if (country_click_type.equals("country1_txt")) {
-            country1_txt.setText(sendCountryName);
+            country1_txt.setText(countryName);
             course_check1=1;
             country_id1 = countryId;
             // Resetting to "Select Course" here, before courseList runs, clears any course picked
@@ -585,25 +584,25 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
             course1_txt.setText("Select Course");
         }
         if (country_click_type.equals("country2_txt")) {
-            country2_txt.setText(sendCountryName);
+            country2_txt.setText(countryName);
             course_check2=1;
             country_id2 = countryId;
             course2_txt.setText("Select Course");
         }
         if (country_click_type.equals("country3_txt")) {
-            country3_txt.setText(sendCountryName);
+            country3_txt.setText(countryName);
             course_check3=1;
             country_id3 = countryId;
             course3_txt.setText("Select Course");
         }
         if (country_click_type.equals("country4_txt")) {
-            country4_txt.setText(sendCountryName);
+            country4_txt.setText(countryName);
             course_check4=1;
             country_id4 = countryId;
             course4_txt.setText("Select Course");
         }
         if (country_click_type.equals("country5_txt")) {
-            country5_txt.setText(sendCountryName);
+            country5_txt.setText(countryName);
             course_check5=1;
             country_id5 = countryId;
             course5_txt.setText("Select Course");
@@ -803,22 +802,20 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
         coursedialog.dismiss();
         courseAdapter.notifyDataSetChanged();
 
-        String sendCourseName = courseName;
-
         if(course_click_tv_type.equals("course1_txt")){
-            course1_txt.setText(sendCourseName);
+            course1_txt.setText(courseName);
         }
         if(course_click_tv_type.equals("course2_txt")){
-            course2_txt.setText(sendCourseName);
+            course2_txt.setText(courseName);
         }
         if(course_click_tv_type.equals("course3_txt")){
-            course3_txt.setText(sendCourseName);
+            course3_txt.setText(courseName);
         }
         if(course_click_tv_type.equals("course4_txt")){
-            course4_txt.setText(sendCourseName);
+            course4_txt.setText(courseName);
         }
         if(course_click_tv_type.equals("course5_txt")){
-            course5_txt.setText(sendCourseName);
+            course5_txt.setText(courseName);
         }
 
         // HIDE_NAVIGATION hides the navigation bar only until the next touch, after which Android
