@@ -422,18 +422,18 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                             // Items already added stay in preferedCountryModels, but the dialog is
                             // not shown and the catch only cancels the progress dialog.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                CountryModel pcm = new CountryModel();
+                                CountryModel countryModel = new CountryModel();
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                pcm.setId(jsonObject1.getString("id"));
+                                countryModel.setId(jsonObject1.getString("id"));
                                 String country_name = jsonObject1.getString("name");
 
-                                pcm.setName(country_name);
-                                pcm.setName(jsonObject1.getString("name"));
-                                pcm.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
-                                pcm.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
+                                countryModel.setName(country_name);
+                                countryModel.setName(jsonObject1.getString("name"));
+                                countryModel.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
+                                countryModel.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
 
                                 preferedCountryList.add(country_name);
-                                preferedCountryModels.add(pcm);
+                                preferedCountryModels.add(countryModel);
 
                             }
 
@@ -641,16 +641,16 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             progressDialog.cancel();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                CourseModel cm = new CourseModel();
+                                CourseModel courseModel = new CourseModel();
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                cm.setId(jsonObject1.getString("id"));
+                                courseModel.setId(jsonObject1.getString("id"));
                                 String course_name = jsonObject1.getString("name");
 
-                                cm.setName(course_name );
-                                cm.setName(jsonObject1.getString("name"));
+                                courseModel.setName(course_name );
+                                courseModel.setName(jsonObject1.getString("name"));
 
                                 courseList.add(course_name);
-                                courseModels.add(cm);
+                                courseModels.add(courseModel);
                             }
                             if (!course_click_tv_type.equals("")) {
                                 courseDialog();
