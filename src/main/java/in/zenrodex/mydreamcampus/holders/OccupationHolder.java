@@ -29,7 +29,7 @@ public class OccupationHolder extends RecyclerView.ViewHolder implements View.On
         this.occupationItemClickListener.onItemClick(v, getLayoutPosition());
     }
 
-    public void setItemClickListener(OccupationItemClickListener ic) {
-        this.occupationItemClickListener = ic;
+    public void setItemClickListener(OccupationItemClickListener itemClickListener) {
+        this.occupationItemClickListener = itemClickListener;
     }
 }

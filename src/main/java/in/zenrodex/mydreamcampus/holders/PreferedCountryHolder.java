@@ -28,7 +28,7 @@ public class PreferedCountryHolder extends RecyclerView.ViewHolder implements Vi
         this.preferedCountryItemClickListener.onItemClick(v, getLayoutPosition());
     }
 
-    public void setItemClickListener(PreferedCountryItemClickListener ic) {
-        this.preferedCountryItemClickListener = ic;
+    public void setItemClickListener(PreferedCountryItemClickListener itemClickListener) {
+        this.preferedCountryItemClickListener = itemClickListener;
     }
 }
