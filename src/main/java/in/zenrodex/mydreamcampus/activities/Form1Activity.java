@@ -274,7 +274,6 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        String date = String.valueOf((dayOfMonth + " - " + (monthOfYear + 1) + " - " + year));
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                         try {
                             // The parse only checks the numbers fit the dd/MM/yyyy pattern. If it
@@ -301,7 +300,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
 
                             // For dayOfMonth 5 and monthOfYear 2 this gives "05 - 03 - " followed
                             // by the four-digit year, the only form ever written to dob_txt.
-                            String date_of_birth_string = String.valueOf((strDay + " - " + strMonth + " - " + year));
+                            String date_of_birth_string = strDay + " - " + strMonth + " - " + year;
                             dob_txt.setText(date_of_birth_string);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -377,21 +376,21 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                     // it never stays on screen after a reply.
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        NationalityModel cm = new NationalityModel();
+                                        NationalityModel nationalityModel = new NationalityModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                         // Every element must carry "id", "name",
                                         // "country_iso_code" and "country_isd_code". A missing key
                                         // throws JSONException, so no dialog opens, and models
                                         // added before the failing element remain in the list.
-                                        cm.setId(jsonObject1.getString("id"));
+                                        nationalityModel.setId(jsonObject1.getString("id"));
                                         String countryname = jsonObject1.getString("name");
-                                        cm.setName(countryname);
-                                        cm.setName(jsonObject1.getString("name"));
-                                        cm.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
-                                        cm.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
+                                        nationalityModel.setName(countryname);
+                                        nationalityModel.setName(jsonObject1.getString("name"));
+                                        nationalityModel.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
+                                        nationalityModel.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
 
                                         nationalityList.add(countryname);
-                                        nationalityModels.add(cm);
+                                        nationalityModels.add(nationalityModel);
                                     }
                                     // The dialog is built only after every model has been added,
                                     // so the adapter receives the complete list.
@@ -543,8 +542,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
     public void setNationalityName(String countryName) {
         dialog.dismiss();
         nationalityAdapter.notifyDataSetChanged();
-        String sendCountryName = countryName;
-        nationality_txt.setText(sendCountryName);
+        nationality_txt.setText(countryName);
 
         // A selection hides the navigation bar again after the dialog closes.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -579,14 +577,14 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
 
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        OccupationModel om = new OccupationModel();
+                                        OccupationModel occupationModel = new OccupationModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        om.setId(jsonObject1.getString("id"));
-                                        String countryname = jsonObject1.getString("name");
-                                        om.setName(countryname);
-                                        om.setName(jsonObject1.getString("name"));
-                                        occupationList.add(countryname);
-                                        occupationModels.add(om);
+                                        occupationModel.setId(jsonObject1.getString("id"));
+                                        String occupationName = jsonObject1.getString("name");
+                                        occupationModel.setName(occupationName);
+                                        occupationModel.setName(jsonObject1.getString("name"));
+                                        occupationList.add(occupationName);
+                                        occupationModels.add(occupationModel);
                                     }
                                     occupationDialog();
                                 }
@@ -716,8 +714,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
     public void setOccupationName(String occupationName) {
         dialog.dismiss();
         occupationAdapter.notifyDataSetChanged();
-        String sendOccupationName = occupationName;
-        occupation_txt.setText(sendOccupationName);
+        occupation_txt.setText(occupationName);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
@@ -751,14 +748,14 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
 
                                     progressDialog.cancel();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        IncomeModel im = new IncomeModel();
+                                        IncomeModel incomeModel = new IncomeModel();
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        im.setId(jsonObject1.getString("id"));
-                                        String countryname = jsonObject1.getString("name");
-                                        im.setName(countryname);
-                                        im.setName(jsonObject1.getString("name"));
-                                        incomeList.add(countryname);
-                                        incomeModels.add(im);
+                                        incomeModel.setId(jsonObject1.getString("id"));
+                                        String incomeName = jsonObject1.getString("name");
+                                        incomeModel.setName(incomeName);
+                                        incomeModel.setName(jsonObject1.getString("name"));
+                                        incomeList.add(incomeName);
+                                        incomeModels.add(incomeModel);
                                     }
                                     incomeDialog();
                                 }
@@ -888,8 +885,7 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
     public void setIncomeName(String income) {
         dialog.dismiss();
         incomeAdapter.notifyDataSetChanged();
-        String sendIncome = income;
-        guardian_income_txt.setText(sendIncome);
+        guardian_income_txt.setText(income);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
