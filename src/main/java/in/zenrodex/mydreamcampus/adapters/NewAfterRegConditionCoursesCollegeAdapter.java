@@ -21,14 +21,14 @@ import in.zenrodex.mydreamcampus.models.NewCoursesUniversitiesCollegesModel;
 import java.util.ArrayList;
 
 /**
- * Binds each college model to a shared row holder. Tapping a row opens
+ * Binds each university model to a shared row holder. Tapping a row opens
  * AfterRegCPListOfCourseActivity with that row's ids, flagged "curiosity" and type "univ".
  */
 public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adapter<NewAfterRegConditionCoursesUniversitiesHolder> {
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> universityModels;
     public NewAfterRegConditionCoursesCollegeActivity context;
     int resource;
     LayoutInflater li;
@@ -40,8 +40,8 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
      * The list is kept by reference. Later changes to it need a notify call before RecyclerView
      * sees them. The list must be non-null, since getItemCount reads its size.
      */
-    public NewAfterRegConditionCoursesCollegeAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegConditionCoursesCollegeActivity context, int resource, String category_id) {
-        this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
+    public NewAfterRegConditionCoursesCollegeAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> universityModels, NewAfterRegConditionCoursesCollegeActivity context, int resource, String category_id) {
+        this.universityModels = universityModels;
         this.context = context;
         this.resource = resource;
         this.category_id = category_id;
@@ -65,23 +65,23 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
         typeface2 = Typeface.createFromAsset(context.getAssets(), "leelawadeebold.ttf");
 
         holder.after_reg_county_name.setTypeface(typeface);
-        holder.after_reg_county_name.setText(afterRegCPListofCountriesModels.get(position).getName());
+        holder.after_reg_county_name.setText(universityModels.get(position).getName());
 
         holder.pricetype.setTypeface(typeface);
-        holder.pricetype.setText(afterRegCPListofCountriesModels.get(position).getCurrency());
+        holder.pricetype.setText(universityModels.get(position).getCurrency());
 
         holder.county_name_tv.setTypeface(typeface);
         holder.fee_txt.setTypeface(typeface);
-        holder.county_name_tv.setText(afterRegCPListofCountriesModels.get(position).getCountry_name());
+        holder.county_name_tv.setText(universityModels.get(position).getCountry_name());
 
         holder.price_limit_tv.setTypeface(typeface2);
         // Example: min 1000 and max 5000 show as "1000 to 5000".
-        holder.price_limit_tv.setText(afterRegCPListofCountriesModels.get(position).getMin_price() + " to " + afterRegCPListofCountriesModels.get(position).getMax_price());
+        holder.price_limit_tv.setText(universityModels.get(position).getMin_price() + " to " + universityModels.get(position).getMax_price());
 
         // The app icon shows until the logo loads. fit() waits for the ImageView to be measured
         // and scales to its bounds.
         Picasso.with(context)
-                .load(afterRegCPListofCountriesModels.get(position).getLogo())
+                .load(universityModels.get(position).getLogo())
                 .placeholder(R.drawable.app_icon)
                 .fit()
                 .into(holder.after_reg_county_iv);
@@ -92,14 +92,14 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
             public void onItemClick(View v, int pos) {
                 // Starting from an Activity context needs no new-task flag.
                 Intent intent = new Intent(context, AfterRegCPListOfCourseActivity.class);
-                intent.putExtra("university_log_url",afterRegCPListofCountriesModels.get(pos).getLogo());
+                intent.putExtra("university_log_url",universityModels.get(pos).getLogo());
                 intent.putExtra("activity_name","curiosity");
                 intent.putExtra("activity_comming_from","adapter");
                 intent.putExtra("type","univ");
-                intent.putExtra("country_id",afterRegCPListofCountriesModels.get(pos).getCountry_id());
-                intent.putExtra("university_name",afterRegCPListofCountriesModels.get(pos).getName());
-                intent.putExtra("university_id",afterRegCPListofCountriesModels.get(pos).getUniversity_id());
-                intent.putExtra("college_id",afterRegCPListofCountriesModels.get(pos).getCollege_id());
+                intent.putExtra("country_id",universityModels.get(pos).getCountry_id());
+                intent.putExtra("university_name",universityModels.get(pos).getName());
+                intent.putExtra("university_id",universityModels.get(pos).getUniversity_id());
+                intent.putExtra("college_id",universityModels.get(pos).getCollege_id());
                 intent.putExtra("category_id",category_id);
                 // AfterRegCPListOfCourseActivity reads every extra by exact key and value string,
                 // so none may be respelled.
@@ -113,7 +113,7 @@ public class NewAfterRegConditionCoursesCollegeAdapter extends RecyclerView.Adap
     @Override
     public int getItemCount() {
         // Each row maps one-to-one to a list entry.
-        return afterRegCPListofCountriesModels.size();
+        return universityModels.size();
     }
 
 }

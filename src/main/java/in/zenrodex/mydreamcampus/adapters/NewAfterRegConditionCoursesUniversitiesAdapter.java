@@ -28,7 +28,7 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels;
     public NewAfterRegConditionCoursesUniversitiesActivity context;
     int resource;
     LayoutInflater li;
@@ -40,8 +40,8 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
      * This stores the caller's list, not a copy. A change to it needs notifyDataSetChanged or a
      * finer notify before the rows update. A null list fails at getItemCount.
      */
-    public NewAfterRegConditionCoursesUniversitiesAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegConditionCoursesUniversitiesActivity context, int resource, String category_id) {
-        this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
+    public NewAfterRegConditionCoursesUniversitiesAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels, NewAfterRegConditionCoursesUniversitiesActivity context, int resource, String category_id) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
         this.category_id = category_id;
@@ -65,20 +65,20 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         typeface2 = Typeface.createFromAsset(context.getAssets(), "leelawadeebold.ttf");
         holder.after_reg_county_name.setTypeface(typeface2);
-        holder.after_reg_county_name.setText(afterRegCPListofCountriesModels.get(position).getName());
+        holder.after_reg_county_name.setText(collegeModels.get(position).getName());
         holder.pricetype.setTypeface(typeface2);
-        holder.pricetype.setText(afterRegCPListofCountriesModels.get(position).getCurrency());
+        holder.pricetype.setText(collegeModels.get(position).getCurrency());
         holder.fee_txt.setTypeface(typeface);
         holder.county_name_tv.setTypeface(typeface);
-        holder.county_name_tv.setText(afterRegCPListofCountriesModels.get(position).getCountry_name());
+        holder.county_name_tv.setText(collegeModels.get(position).getCountry_name());
 
         holder.price_limit_tv.setTypeface(typeface2);
         // Builds "min to max", e.g. 200 and 900 give "200 to 900".
-        holder.price_limit_tv.setText(afterRegCPListofCountriesModels.get(position).getMin_price() + " to " + afterRegCPListofCountriesModels.get(position).getMax_price());
+        holder.price_limit_tv.setText(collegeModels.get(position).getMin_price() + " to " + collegeModels.get(position).getMax_price());
 
         // fit() defers loading until the ImageView has a size. Meanwhile the app icon placeholder
         // is shown.
-        Picasso.with(context).load(afterRegCPListofCountriesModels.get(position).getLogo()).placeholder(R.drawable.app_icon).fit().into(holder.after_reg_county_iv);
+        Picasso.with(context).load(collegeModels.get(position).getLogo()).placeholder(R.drawable.app_icon).fit().into(holder.after_reg_county_iv);
 
         // pos from the callback indexes the same list as position. Each bind overwrites the
         // previous listener on this holder.
@@ -86,14 +86,14 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
             @Override
             public void onItemClick(View v, int pos) {
                 Intent intent = new Intent(context, AfterRegCPListOfCourseActivity.class);
-                intent.putExtra("university_log_url",afterRegCPListofCountriesModels.get(pos).getLogo());
+                intent.putExtra("university_log_url",collegeModels.get(pos).getLogo());
                 intent.putExtra("activity_name","curiosity");
                 intent.putExtra("type","college");
                 intent.putExtra("activity_comming_from","adapter");
-                intent.putExtra("country_id",afterRegCPListofCountriesModels.get(pos).getCountry_id());
-                intent.putExtra("university_name",afterRegCPListofCountriesModels.get(pos).getName());
-                intent.putExtra("university_id",afterRegCPListofCountriesModels.get(pos).getUniversity_id());
-                intent.putExtra("college_id",afterRegCPListofCountriesModels.get(pos).getCollege_id());
+                intent.putExtra("country_id",collegeModels.get(pos).getCountry_id());
+                intent.putExtra("university_name",collegeModels.get(pos).getName());
+                intent.putExtra("university_id",collegeModels.get(pos).getUniversity_id());
+                intent.putExtra("college_id",collegeModels.get(pos).getCollege_id());
                 intent.putExtra("category_id",category_id);
                 // This url_condition value, with type and activity_name, tells the receiving
                 // activity which listing opened it. It must stay as spelled.
@@ -107,7 +107,7 @@ public class NewAfterRegConditionCoursesUniversitiesAdapter extends RecyclerView
     @Override
     public int getItemCount() {
         // The row count equals the list size at call time.
-        return afterRegCPListofCountriesModels.size();
+        return collegeModels.size();
     }
 
 }

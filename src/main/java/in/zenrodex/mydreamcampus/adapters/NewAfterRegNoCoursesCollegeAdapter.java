@@ -29,7 +29,7 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> universityModels;
     public NewAfterRegNoCuriosityCoursesCollegeActivity context;
     int resource;
     LayoutInflater li;
@@ -41,8 +41,8 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
      * The list is held, not copied, and must be non-null. category_id is forwarded unchanged in
      * every click intent.
      */
-    public NewAfterRegNoCoursesCollegeAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegNoCuriosityCoursesCollegeActivity context, int resource, String category_id) {
-        this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
+    public NewAfterRegNoCoursesCollegeAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> universityModels, NewAfterRegNoCuriosityCoursesCollegeActivity context, int resource, String category_id) {
+        this.universityModels = universityModels;
         this.context = context;
         this.resource = resource;
         this.category_id = category_id;
@@ -67,22 +67,22 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
 
 
 
-            holder.after_reg_county_name.setText(afterRegCPListofCountriesModels.get(position).getName());
+            holder.after_reg_county_name.setText(universityModels.get(position).getName());
             holder.pricetype.setTypeface(typeface2);
-            holder.pricetype.setText(afterRegCPListofCountriesModels.get(position).getCurrency());
+            holder.pricetype.setText(universityModels.get(position).getCurrency());
 
             holder.county_name_tv.setTypeface(typeface);
-            holder.county_name_tv.setText(afterRegCPListofCountriesModels.get(position).getCountry_name());
+            holder.county_name_tv.setText(universityModels.get(position).getCountry_name());
 
             holder.price_limit_tv.setTypeface(typeface2);
             // Only this adapter adds a prefix. Min 1000 and max 5000 give "Fee start from: 1000 to
             // 5000".
-            holder.price_limit_tv.setText("Fee start from: " + afterRegCPListofCountriesModels.get(position).getMin_price() + " to " + afterRegCPListofCountriesModels.get(position).getMax_price());
+            holder.price_limit_tv.setText("Fee start from: " + universityModels.get(position).getMin_price() + " to " + universityModels.get(position).getMax_price());
 
             // The placeholder covers the wait for the logo. fit() needs the ImageView measured
             // first, so loading is deferred until layout.
             Picasso.with(context)
-                    .load(afterRegCPListofCountriesModels.get(position).getLogo())
+                    .load(universityModels.get(position).getLogo())
                     .placeholder(R.drawable.app_icon)
                     .fit()
                     .into(holder.after_reg_county_iv);
@@ -92,13 +92,13 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
             @Override
             public void onItemClick(View v, int pos) {
                 Intent intent = new Intent(context, AfterRegCPListOfCourseActivity.class);
-                intent.putExtra("university_log_url",afterRegCPListofCountriesModels.get(pos).getLogo());
+                intent.putExtra("university_log_url",universityModels.get(pos).getLogo());
                 intent.putExtra("activity_name","no_curiosity");
                 intent.putExtra("type","univ");
-                intent.putExtra("country_id",afterRegCPListofCountriesModels.get(pos).getCountry_id());
-                intent.putExtra("university_name",afterRegCPListofCountriesModels.get(pos).getName());
-                intent.putExtra("university_id",afterRegCPListofCountriesModels.get(pos).getUniversity_id());
-                intent.putExtra("college_id",afterRegCPListofCountriesModels.get(pos).getCollege_id());
+                intent.putExtra("country_id",universityModels.get(pos).getCountry_id());
+                intent.putExtra("university_name",universityModels.get(pos).getName());
+                intent.putExtra("university_id",universityModels.get(pos).getUniversity_id());
+                intent.putExtra("college_id",universityModels.get(pos).getCollege_id());
                 intent.putExtra("category_id",category_id);
                 // Receiver branches on these exact strings: activity_name "no_curiosity", type
                 // "univ" and url_condition "no_cur_univeristy_collage". Keep keys and values
@@ -113,7 +113,7 @@ public class NewAfterRegNoCoursesCollegeAdapter extends RecyclerView.Adapter<New
     @Override
     public int getItemCount() {
         // Item count follows the backing list; an empty list shows no rows.
-        return afterRegCPListofCountriesModels.size();
+        return universityModels.size();
     }
 
 }

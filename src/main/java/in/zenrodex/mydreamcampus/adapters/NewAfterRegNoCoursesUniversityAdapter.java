@@ -28,7 +28,7 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
 
 
     Typeface typeface,typeface2;
-    public ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels;
+    public ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels;
     public NewAfterRegNoCuriosityCoursesUniversitiesActivity context;
     int resource;
     LayoutInflater li;
@@ -40,8 +40,8 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
      * The caller's list is used directly and must be non-null. The inflater comes from the
      * activity, so rows inherit its theme.
      */
-    public NewAfterRegNoCoursesUniversityAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> afterRegCPListofCountriesModels, NewAfterRegNoCuriosityCoursesUniversitiesActivity context, int resource, String category_id) {
-        this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
+    public NewAfterRegNoCoursesUniversityAdapter(ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels, NewAfterRegNoCuriosityCoursesUniversitiesActivity context, int resource, String category_id) {
+        this.collegeModels = collegeModels;
         this.context = context;
         this.resource = resource;
         this.category_id = category_id;
@@ -66,19 +66,19 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
 
 
 
-            holder.after_reg_county_name.setText(afterRegCPListofCountriesModels.get(position).getName());
-            holder.after_reg_county_name.setText(afterRegCPListofCountriesModels.get(position).getName());
+            holder.after_reg_county_name.setText(collegeModels.get(position).getName());
+            holder.after_reg_county_name.setText(collegeModels.get(position).getName());
             holder.county_name_tv.setTypeface(typeface);
-            holder.county_name_tv.setText(afterRegCPListofCountriesModels.get(position).getCountry_name());
+            holder.county_name_tv.setText(collegeModels.get(position).getCountry_name());
 
             holder.price_limit_tv.setTypeface(typeface2);
             // Concatenates as "min to max", e.g. 50 and 300 give "50 to 300".
-            holder.price_limit_tv.setText(afterRegCPListofCountriesModels.get(position).getMin_price() + " to " + afterRegCPListofCountriesModels.get(position).getMax_price());
+            holder.price_limit_tv.setText(collegeModels.get(position).getMin_price() + " to " + collegeModels.get(position).getMax_price());
 
             // The app icon shows until the logo arrives. fit() scales the image to the ImageView's
             // measured size.
             Picasso.with(context)
-                    .load(afterRegCPListofCountriesModels.get(position).getLogo())
+                    .load(collegeModels.get(position).getLogo())
                     .placeholder(R.drawable.app_icon)
                     .fit()
                     .into(holder.after_reg_county_iv);
@@ -88,13 +88,13 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
             @Override
             public void onItemClick(View v, int pos) {
                 Intent intent = new Intent(context, AfterRegCPListOfCourseActivity.class);
-                intent.putExtra("university_log_url",afterRegCPListofCountriesModels.get(pos).getLogo());
+                intent.putExtra("university_log_url",collegeModels.get(pos).getLogo());
                 intent.putExtra("activity_name","no_curiosity");
                 intent.putExtra("type","college");
-                intent.putExtra("country_id",afterRegCPListofCountriesModels.get(pos).getCountry_id());
-                intent.putExtra("university_name",afterRegCPListofCountriesModels.get(pos).getName());
-                intent.putExtra("university_id",afterRegCPListofCountriesModels.get(pos).getUniversity_id());
-                intent.putExtra("college_id",afterRegCPListofCountriesModels.get(pos).getCollege_id());
+                intent.putExtra("country_id",collegeModels.get(pos).getCountry_id());
+                intent.putExtra("university_name",collegeModels.get(pos).getName());
+                intent.putExtra("university_id",collegeModels.get(pos).getUniversity_id());
+                intent.putExtra("college_id",collegeModels.get(pos).getCollege_id());
                 intent.putExtra("category_id",category_id);
                 // The receiving activity reads these keys by exact name, including
                 // "university_log_url" and "activity_comming_from". They must not be renamed.
@@ -108,7 +108,7 @@ public class NewAfterRegNoCoursesUniversityAdapter extends RecyclerView.Adapter<
     @Override
     public int getItemCount() {
         // Size of the backing list. Rows track it only after a notify call.
-        return afterRegCPListofCountriesModels.size();
+        return collegeModels.size();
     }
 
 }
