@@ -46,8 +46,8 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
     ProgressDialog progressDialog;
     UserSessionManager session;
     RecyclerView aft_reg_list_universities_recyclerview;
-    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
-    NewAfterRegConditionCoursesUniversitiesAdapter newafterRegconditionCourseUniversitiesAdapter;
+    ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels = new ArrayList<>();
+    NewAfterRegConditionCoursesUniversitiesAdapter collegeAdapter;
     /**
      * The server's total_college_cnt; no page is asked for once the list holds that many.
      */
@@ -93,8 +93,8 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
         aft_reg_list_universities_recyclerview = findViewById(R.id.aft_reg_list_universities_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         aft_reg_list_universities_recyclerview.setLayoutManager(layoutManager);
-        newafterRegconditionCourseUniversitiesAdapter = new NewAfterRegConditionCoursesUniversitiesAdapter(newafterRegconditionCourseUniversitiesModels, this, R.layout.new_row_after_reg_condition_courses_colleges, category_id);
-        aft_reg_list_universities_recyclerview.setAdapter(newafterRegconditionCourseUniversitiesAdapter);
+        collegeAdapter = new NewAfterRegConditionCoursesUniversitiesAdapter(collegeModels, this, R.layout.new_row_after_reg_condition_courses_colleges, category_id);
+        aft_reg_list_universities_recyclerview.setAdapter(collegeAdapter);
         aft_reg_list_universities_recyclerview.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -145,9 +145,9 @@ public class NewAfterRegConditionCoursesUniversitiesActivity extends AppCompatAc
                             qm.setMin_price(record.getString("min_price"));
                             qm.setMax_price(record.getString("max_price"));
                             qm.setLogo(AppUrls.BASE_URL + record.getString("logo"));
-                            newafterRegconditionCourseUniversitiesModels.add(qm);
+                            collegeModels.add(qm);
                         }
-                        newafterRegconditionCourseUniversitiesAdapter.notifyDataSetChanged();
+                        collegeAdapter.notifyDataSetChanged();
                     }
                     if (responceCode.equals("10800")) {
                         // logoutUser opens StaticActivity.

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompatActivity implements View.OnClickListener {
     RecyclerView aft_reg_list_universities_recyclerview;
-    NewAfterRegNoCoursesUniversityAdapter newafterRegconditionCourseUniversitiesAdapter;
+    NewAfterRegNoCoursesUniversityAdapter collegeAdapter;
     RelativeLayout bottomLayout;
     LinearLayoutManager layoutManager;
     int defaultPageNo = 1;
@@ -67,7 +67,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
     String logo_url = "";
     String pdf_url = "";
     private boolean checkInternet;
-    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
+    ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels = new ArrayList<>();
     private boolean loading = true;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     int total_number_of_items = 0;
@@ -109,7 +109,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
         layoutManager=new LinearLayoutManager(this);
         aft_reg_list_universities_recyclerview.setLayoutManager(layoutManager);
         // The adapter gets the same list that onResponse appends to.
-        newafterRegconditionCourseUniversitiesAdapter=new NewAfterRegNoCoursesUniversityAdapter(newafterRegconditionCourseUniversitiesModels,this,R.layout.new_row_after_reg_no_condition_courses_universities,category_id);
+        collegeAdapter=new NewAfterRegNoCoursesUniversityAdapter(collegeModels,this,R.layout.new_row_after_reg_no_condition_courses_universities,category_id);
         toolbar_title.setText(getIntent().getExtras().getString("university_name"));
         courses.setText("List of Courses In "+getIntent().getExtras().getString("university_name"));
         close.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             Log.d("LOADSTATUS","OUTER "+loading +"  "+total_numberof_records);
                             // loading becomes true only while the server reports more records than
                             // the list holds, so paging stops at the total.
-                            if (total_numberof_records > newafterRegconditionCourseUniversitiesModels.size()) {
+                            if (total_numberof_records > collegeModels.size()) {
                                 loading = true;
                                 Log.d("LOADSTATUS","INNER "+loading +"  "+total_numberof_records);
                             } else {
@@ -275,13 +275,13 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                                 qm.setMax_price(jsonObject1.getString("max_price"));
                                 qm.setLogo(AppUrls.BASE_URL + jsonObject1.getString("logo"));
                                 Log.d("image", AppUrls.BASE_URL + jsonObject1.getString("logo"));
-                                newafterRegconditionCourseUniversitiesModels.add(qm);
+                                collegeModels.add(qm);
                             }
                             //to load the items in the recycleview by default
-                            layoutManager.scrollToPositionWithOffset( displayedposition, newafterRegconditionCourseUniversitiesModels.size());
+                            layoutManager.scrollToPositionWithOffset( displayedposition, collegeModels.size());
                             // The adapter is attached only after the first successful response and
                             // re-set on every page, so the list is empty until then.
-                            aft_reg_list_universities_recyclerview.setAdapter(newafterRegconditionCourseUniversitiesAdapter);
+                            aft_reg_list_universities_recyclerview.setAdapter(collegeAdapter);
                             bottomLayout.setVisibility(View.GONE);
                         }
                         // Status 10800 ends the session: the user is logged out and sent to
