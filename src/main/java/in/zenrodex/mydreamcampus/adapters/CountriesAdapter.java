@@ -30,7 +30,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
      * Variable Declaration
      * */
 
-    public ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels;
+    public ArrayList<ListofCountriesModel> countriesModels;
     public AfterRegHomeFragment context;
     LayoutInflater li;
     int resource;
@@ -41,8 +41,8 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
      * Constructor
      * */
 
-    public CountriesAdapter(ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels, AfterRegHomeFragment context, int resource, String category_id) {
-        this.afterRegCPListofCountriesModels = afterRegCPListofCountriesModels;
+    public CountriesAdapter(ArrayList<ListofCountriesModel> countriesModels, AfterRegHomeFragment context, int resource, String category_id) {
+        this.countriesModels = countriesModels;
         this.context = context;
         this.resource = resource;
         this.category_id = category_id;
@@ -73,11 +73,11 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
         typeface = Typeface.createFromAsset(context.getActivity().getAssets(), "leelawad.ttf");
 
         holder.after_reg_county_name.setTypeface(typeface);
-        holder.after_reg_county_name.setText(afterRegCPListofCountriesModels.get(position).getName());
+        holder.after_reg_county_name.setText(countriesModels.get(position).getName());
         // The iso code value is what Picasso loads as the image; app_icon shows until it arrives,
         // and fit() waits for the view to be measured.
         Picasso.with(context.getActivity())
-                .load(afterRegCPListofCountriesModels.get(position).getCountry_iso_code())
+                .load(countriesModels.get(position).getCountry_iso_code())
                 .placeholder(R.drawable.app_icon)
                 .fit()
                 .into(holder.after_reg_county_iv);
@@ -89,7 +89,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
                 intent.putExtra("category_id", category_id);
                 // The country id is read at click time by the holder's reported position, not the
                 // bound one.
-                intent.putExtra("country_id", afterRegCPListofCountriesModels.get(pos).getId());
+                intent.putExtra("country_id", countriesModels.get(pos).getId());
                 context.startActivity(intent);
             }
         });
@@ -102,6 +102,6 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesHolder> {
     @Override
     public int getItemCount() {
         // Row count follows the country list; an empty list shows no rows.
-        return afterRegCPListofCountriesModels.size();
+        return countriesModels.size();
     }
 }

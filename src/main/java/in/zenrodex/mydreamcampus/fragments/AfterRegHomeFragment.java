@@ -98,8 +98,8 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     private EnchantedViewPager viewPager;
     CustomAfterRegPageAdapter mCustomPagerAdapter;
     LinearLayoutManager layoutManager;
-    CountriesAdapter afterRegCPListofCountriesAdapter;
-    ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels = new ArrayList<>();
+    CountriesAdapter countriesAdapter;
+    ArrayList<ListofCountriesModel> countriesModels = new ArrayList<>();
     List<AfterRegAutoCompleteHomeModel> mList;
     AutoCompleteTextView countrySearch;
     AutoCompleteTextView search_filter_act;
@@ -196,7 +196,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         aft_reg_list_countries_recyclerview.setLayoutManager(layoutManager);
 
         // specify an adapter
-        afterRegCPListofCountriesAdapter = new CountriesAdapter(afterRegCPListofCountriesModels, this, R.layout.listof_countries, category_id);
+        countriesAdapter = new CountriesAdapter(countriesModels, this, R.layout.listof_countries, category_id);
         afterRegListOfCountries(defaultPageNo);
         aft_reg_list_countries_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -637,7 +637,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Appends one page of countries to afterRegCPListofCountriesModels. Earlier pages are kept,
+     * Appends one page of countries to countriesModels. Earlier pages are kept,
      * and the list is never cleared here.
      */
     private void afterRegListOfCountries(int dPageNo) {
@@ -675,7 +675,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                     // appended. For example, with total_records 25 and 20 rows
                                     // already held, loading becomes true, so the next forward
                                     // scroll past the end re-checks against the total.
-                                    if (total_numberof_records > afterRegCPListofCountriesModels.size()) {
+                                    if (total_numberof_records > countriesModels.size()) {
                                         loading = true;
                                         Log.d("LOADSTATUS", "INNER " + loading + "  " + total_numberof_records);
                                     } else {
@@ -692,12 +692,12 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                         qm.setName(jsonObject1.getString("name"));
                                         qm.setCountry_iso_code(AppUrls.FLAGS_URL+jsonObject1.getString("country_iso_code")+".png");
                                         Log.d("sdvnjhsgkl",AppUrls.FLAGS_URL+jsonObject1.getString("country_iso_code")+".png");
-                                        afterRegCPListofCountriesModels.add(qm);
+                                        countriesModels.add(qm);
                                     }
                                     // Called before the adapter is set again, so the list aims at
                                     // the first item that was visible when the page was requested.
-                                    layoutManager.scrollToPositionWithOffset(displayedposition, afterRegCPListofCountriesModels.size());
-                                    aft_reg_list_countries_recyclerview.setAdapter(afterRegCPListofCountriesAdapter);
+                                    layoutManager.scrollToPositionWithOffset(displayedposition, countriesModels.size());
+                                    aft_reg_list_countries_recyclerview.setAdapter(countriesAdapter);
 
                                 }
                                 // A 10800 status on any page logs the user out and replaces this
