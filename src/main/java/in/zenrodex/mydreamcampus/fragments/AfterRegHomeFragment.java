@@ -92,7 +92,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     RecyclerView prefered_countries_recyclerview;
     PreferedListofCountriesAdapter preferedListofCountriesAdapter;
     ArrayList<PreferedCountriesModel> preferedCountriesModels = new ArrayList<>();
-    ArrayList<QuestionsAfterRegModel> questionsModels1 = new ArrayList<>();
+    ArrayList<QuestionsAfterRegModel> pagerModels = new ArrayList<>();
     public int position = 0;
     Typeface typeface, typeface2;
     private EnchantedViewPager viewPager;
@@ -344,7 +344,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         viewPager.setPageMargin(0);
         // This matches page 0, so the image is correct before any page change is reported.
         viewpager_image.setBackgroundResource(R.drawable.countries);
-        mCustomPagerAdapter = new CustomAfterRegPageAdapter(this, questionsModels1);
+        mCustomPagerAdapter = new CustomAfterRegPageAdapter(this, pagerModels);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -483,7 +483,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     }
 
     private void questionsAfterRegList() {
-        // Only questionsAfterRegModels is emptied here. questionsModels1, which feeds the pager,
+        // Only questionsAfterRegModels is emptied here. pagerModels, which feeds the pager,
         // keeps anything it already holds, and each response appends to both lists.
         questionsAfterRegModels.clear();
         checkInternet = NetworkChecking.isConnected(getActivity());
@@ -514,10 +514,10 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                         qar.setStatus(status);
                                         qar.setCreate_date_time(create_date_time);
                                         questionsAfterRegModels.add(qar);
-                                        questionsModels1.add(qar);
+                                        pagerModels.add(qar);
                                     }
                                     questions_after_reg_recyclerview.setAdapter(questionsAfterRegAdapter);
-                                    // The pager adapter is attached only after questionsModels1 is
+                                    // The pager adapter is attached only after pagerModels is
                                     // filled, so a failed or non-10100 response leaves the pager
                                     // without an adapter.
                                     viewPager.setAdapter(mCustomPagerAdapter);
