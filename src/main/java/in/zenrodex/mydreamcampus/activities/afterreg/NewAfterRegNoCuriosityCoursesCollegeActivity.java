@@ -59,7 +59,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
     String country_id = "";
     String college_id = "";
     String university_id = "";
-    String url = "";
+    String logo_url = "";
     String pdf_url="";
     UserSessionManager session;
     RecyclerView aft_reg_list_universities_recyclerview;
@@ -100,11 +100,11 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
         country_id = getIntent().getExtras().getString("country_id");
         college_id = getIntent().getExtras().getString("college_id");
         university_id=getIntent().getExtras().getString("university_id");
-        url = getIntent().getExtras().getString("university_log_url");
+        logo_url = getIntent().getExtras().getString("university_log_url");
         bottomLayout=findViewById(R.id.loadItemsLayout_recyclerView);
 
         // The placeholder shows until the logo loads.
-        Picasso.with(NewAfterRegNoCuriosityCoursesCollegeActivity.this).load(url).placeholder(R.drawable.app_icon).fit().into(expandedImage);
+        Picasso.with(NewAfterRegNoCuriosityCoursesCollegeActivity.this).load(logo_url).placeholder(R.drawable.app_icon).fit().into(expandedImage);
 
         progressDialog = new ProgressDialog(NewAfterRegNoCuriosityCoursesCollegeActivity.this);
         progressDialog.setMessage("Please wait......");
@@ -265,7 +265,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
 
                                     Intent intent=new Intent(NewAfterRegNoCuriosityCoursesCollegeActivity.this, AfterRegCPListOfCourseActivity.class);
                                     intent.putExtra("url_condition","no_cur_univeristy_collage");
-                                    intent.putExtra("university_log_url", NewAfterRegNoCuriosityCoursesCollegeActivity.this.url);
+                                    intent.putExtra("university_log_url", logo_url);
                                     intent.putExtra("activity_name", "no_curiosity");
                                     intent.putExtra("type", "college");
                                     intent.putExtra("country_id", country_id);
@@ -396,7 +396,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
             // open underneath.
             Intent intent=new Intent(NewAfterRegNoCuriosityCoursesCollegeActivity.this, AfterRegCPListOfCourseActivity.class);
             intent.putExtra("url_condition","no_cur_univeristy_collage");
-            intent.putExtra("university_log_url", url);
+            intent.putExtra("university_log_url", logo_url);
             intent.putExtra("activity_name", "no_curiosity");
             intent.putExtra("type", "college");
             intent.putExtra("country_id", country_id);
