@@ -204,7 +204,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             JSONObject jsonObject21=jsonObject.getJSONObject("data");
                             //------------------------ GETHER THE JSONOBJECT FOR UNIVESITIES & COURSES-------------//
                             String jsonObjectfortotalcoursecount=jsonObject21.getString("total_course_cnt");
-                            String jsonObjectfortotalUniversitiescount=jsonObject21.getString("total_college_cnt");
+                            String jsonObjectfortotalCollegescount=jsonObject21.getString("total_college_cnt");
                             //------------------------ GETHER THE JSONOBJECT FOR UNIVESITIES & COURSES-------------//
                             JSONObject jsonObject3=jsonObject21.getJSONObject("getUniversityRow");
                             pdf_url=AppUrls.BASE_URL+jsonObject3.getString("letter");
@@ -228,15 +228,15 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             } else {
                                 loading = false;
                             }
-                            Log.d("countofunivandcourse",jsonObjectfortotalcoursecount+" - "+jsonObjectfortotalUniversitiescount);
+                            Log.d("countofunivandcourse",jsonObjectfortotalcoursecount+" - "+jsonObjectfortotalCollegescount);
                             try {
                                 // Course count "0" with colleges present hides the courses link
                                 // and shows only the college list. When both counts are "0", no
                                 // branch runs and visibility is left unchanged.
-                                if(jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalUniversitiescount.equals("0")) {
+                                if(jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalCollegescount.equals("0")) {
                                     courses.setVisibility(View.GONE);
                                     aft_reg_list_universities_recyclerview.setVisibility(View.VISIBLE);
-                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&jsonObjectfortotalUniversitiescount.equals("0")) {
+                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&jsonObjectfortotalCollegescount.equals("0")) {
                                     courses.setVisibility(View.VISIBLE);
                                     aft_reg_list_universities_recyclerview.setVisibility(View.GONE);
                                     Intent intent=new Intent(NewAfterRegNoCuriosityCoursesUniversitiesActivity.this, AfterRegCPListOfCourseActivity.class);
@@ -251,7 +251,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                                     intent.putExtra("activity_comming_from", "activity");
                                     intent.putExtra("url_condition", "no_cur_college_univeristy");
                                     startActivity(intent);
-                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalUniversitiescount.equals("0")) {
+                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalCollegescount.equals("0")) {
                                     courses.setVisibility(View.VISIBLE);
                                     aft_reg_list_universities_recyclerview.setVisibility(View.VISIBLE);
                                 }
