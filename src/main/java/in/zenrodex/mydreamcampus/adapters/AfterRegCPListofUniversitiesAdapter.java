@@ -54,8 +54,7 @@ public class AfterRegCPListofUniversitiesAdapter extends RecyclerView.Adapter<Af
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // gives the row the parent's layout params.
         View layout=li.inflate(resource,parent,false);
-        AfterRegCPListofUniversitiesHolder slh=new AfterRegCPListofUniversitiesHolder(layout);
-        return slh;
+        return new AfterRegCPListofUniversitiesHolder(layout);
     }
 
     @Override

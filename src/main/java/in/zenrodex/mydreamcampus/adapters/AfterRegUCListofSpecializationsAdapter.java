@@ -51,8 +51,7 @@ public class AfterRegUCListofSpecializationsAdapter extends RecyclerView.Adapter
     {
         // attachToRoot is false so RecyclerView can attach the row itself.
         View layout=li.inflate(resource,parent,false);
-        AfterRegUCListofSpecializationsHolder slh=new AfterRegUCListofSpecializationsHolder(layout);
-        return slh;
+        return new AfterRegUCListofSpecializationsHolder(layout);
     }
 
     @Override

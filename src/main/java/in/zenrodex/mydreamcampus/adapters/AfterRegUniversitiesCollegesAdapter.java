@@ -51,8 +51,7 @@ public class AfterRegUniversitiesCollegesAdapter extends RecyclerView.Adapter<Af
     public AfterRegUniversitiesCollegesHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View layout=li.inflate(resource,parent,false);
-        AfterRegUniversitiesCollegesHolder slh=new AfterRegUniversitiesCollegesHolder(layout);
-        return slh;
+        return new AfterRegUniversitiesCollegesHolder(layout);
     }
 
     @Override

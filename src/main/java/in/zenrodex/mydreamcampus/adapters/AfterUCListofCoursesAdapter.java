@@ -48,8 +48,7 @@ public class AfterUCListofCoursesAdapter extends RecyclerView.Adapter<AfterUCLis
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View layout=li.inflate(resource,parent,false);
-        AfterUCListofCoursesHolder slh=new AfterUCListofCoursesHolder(layout);
-        return slh;
+        return new AfterUCListofCoursesHolder(layout);
     }
 
     @Override
