@@ -329,7 +329,6 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
      * in.
      */
     private void coursesList(int defaultPageNo) {
-        String pagenumber = String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             if (type_of_request == 0) {

@@ -291,7 +291,6 @@ public class AfterRegCPListOfSpecializationActivity extends AppCompatActivity im
      * same name, so the page number used in the URL is the argument.
      */
     private void specializationList(int defaultPageNo) {
-        String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             if (type_of_request == 0) {

@@ -124,7 +124,6 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
         // The list is cleared before the request, so a repeat call replaces the rows instead of
         // appending to them.
         listofCoursesModelArrayList.clear();
-        String pageno = String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             progressDialog.show();

@@ -176,7 +176,6 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
      * type_of_request first to choose the loading indicator.
      */
     private void afterRegListOfUniversities(int dPageNo) {
-        String.valueOf(dPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet)
         {
