@@ -316,7 +316,7 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                                                                         super.onScrollStateChanged(recyclerView, newState);
                                                                         // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so
                                                                         // only the start of a user drag re-arms paging.
-                                                                        if (newState == 1) {
+                                                                        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                                                             userScrolled = true;
                                                                         }
                                                                     }

@@ -165,7 +165,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                 super.onScrollStateChanged(recyclerView, newState);
                 // A value of 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only a real drag by the
                 // user re-arms paging.
-                if (newState == 1) { //user started dragging the list
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) { //user started dragging the list
                     userScrolled = true;
                 }
             }
