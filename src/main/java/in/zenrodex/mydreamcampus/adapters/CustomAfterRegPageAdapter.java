@@ -48,7 +48,7 @@ public class CustomAfterRegPageAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Identity check works because instantiateItem returns the page view itself as its key.
-        return view == ((View)object);
+        return view == object;
     }
 
     @Override
