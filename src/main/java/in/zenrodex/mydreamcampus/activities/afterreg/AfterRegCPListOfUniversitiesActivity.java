@@ -175,7 +175,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
             }
             // Path segments are page size 10, page number, category and country. For example, page
             // 2 ends in "/10/2/" followed by the category and country ids.
-            String url = AppUrls.BASE_URL + AppUrls.AFTER_REG_CP_UNIVERSITIES + "/10/" + pageno + "/" + category_id + "/" + country_id;
+            String url = AppUrls.BASE_URL + AppUrls.AFTER_REG_CP_UNIVERSITIES + "/" + AppUrls.PAGE_SIZE + "/" + pageno + "/" + category_id + "/" + country_id;
             Log.d("SDFASFAFAFAF", url);
 
 

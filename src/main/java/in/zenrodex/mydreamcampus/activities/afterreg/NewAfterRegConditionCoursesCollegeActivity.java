@@ -232,7 +232,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
             // Path order is page size 10, page number, category, country, university, college.
             // Example: the second page is ".../10/2/..." followed by the ids.
-            String url = AppUrls.BASE_URL + AppUrls.COLLEGE_UNDER_UNIVERSITY + "/" + "10" + "/" + pageno + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
+            String url = AppUrls.BASE_URL + AppUrls.COLLEGE_UNDER_UNIVERSITY + "/" + AppUrls.PAGE_SIZE + "/" + pageno + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
             Log.d("3434URLCHECKONE", url);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
