@@ -105,10 +105,9 @@ public class AfterRegUniversitesCollegesActivity extends AppCompatActivity imple
         bottomLayout = findViewById(R.id.loadItemsLayout_recyclerView);
         session = new UserSessionManager(AfterRegUniversitesCollegesActivity.this);
 
-        HashMap<String, String> stringHashMap = session.getUserDetails();
         // This access key is sent as the "Authorization-Basic" header on every request from this
         // screen.
-        token = stringHashMap.get("access_key");
+        token = session.getUserDetails().get("access_key");
 
 
         progressDialog = new ProgressDialog(AfterRegUniversitesCollegesActivity.this);

@@ -84,8 +84,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
 
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         session = new UserSessionManager(AfterUCListofCourseActivity.this);
-        HashMap<String, String> stringHashMap = session.getUserDetails();
-        token = stringHashMap.get("access_key");
+        token = session.getUserDetails().get("access_key");
 
         about_uni_bt_course = findViewById(R.id.about_uni_bt_course);
         about_uni_bt_course.setTypeface(typeface);

@@ -137,8 +137,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
         session = new UserSessionManager(this);
-        HashMap<String, String> user = session.getUserDetails();
-        token = user.get("access_key");
+        token = session.getUserDetails().get("access_key");
 
         aft_reg_list_universities_recyclerview = findViewById(R.id.aft_reg_list_universities_recyclerview);
         aft_reg_list_universities_recyclerview.setHasFixedSize(true);

@@ -111,8 +111,7 @@ public class NewAfterRegNoCuriosityCoursesCollegeActivity extends AppCompatActiv
         progressDialog.setProgressStyle(R.style.DialogTheme);
 
         session = new UserSessionManager(NewAfterRegNoCuriosityCoursesCollegeActivity.this);
-        HashMap<String, String> user = session.getUserDetails();
-        token = user.get("access_key");
+        token = session.getUserDetails().get("access_key");
         aft_reg_list_universities_recyclerview = findViewById(R.id.aft_reg_list_universities_recyclerview);
         aft_reg_list_universities_recyclerview.setHasFixedSize(true);
 
