@@ -92,14 +92,14 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     RecyclerView prefered_countries_recyclerview;
     PreferedListofCountriesAdapter preferedListofCountriesAdapter;
     ArrayList<PreferedCountriesModel> preferedCountriesModels = new ArrayList<>();
-    ArrayList<QuestionsAfterRegModel> questionsModels1 = new ArrayList<>();
+    ArrayList<QuestionsAfterRegModel> pagerModels = new ArrayList<>();
     public int position = 0;
     Typeface typeface, typeface2;
     private EnchantedViewPager viewPager;
     CustomAfterRegPageAdapter mCustomPagerAdapter;
     LinearLayoutManager layoutManager;
-    CountriesAdapter afterRegCPListofCountriesAdapter;
-    ArrayList<ListofCountriesModel> afterRegCPListofCountriesModels = new ArrayList<>();
+    CountriesAdapter countriesAdapter;
+    ArrayList<ListofCountriesModel> countriesModels = new ArrayList<>();
     List<AfterRegAutoCompleteHomeModel> mList;
     AutoCompleteTextView countrySearch;
     AutoCompleteTextView search_filter_act;
@@ -196,7 +196,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         aft_reg_list_countries_recyclerview.setLayoutManager(layoutManager);
 
         // specify an adapter
-        afterRegCPListofCountriesAdapter = new CountriesAdapter(afterRegCPListofCountriesModels, this, R.layout.listof_countries, category_id);
+        countriesAdapter = new CountriesAdapter(countriesModels, this, R.layout.listof_countries, category_id);
         afterRegListOfCountries(defaultPageNo);
         aft_reg_list_countries_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -344,7 +344,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
         viewPager.setPageMargin(0);
         // This matches page 0, so the image is correct before any page change is reported.
         viewpager_image.setBackgroundResource(R.drawable.countries);
-        mCustomPagerAdapter = new CustomAfterRegPageAdapter(this, questionsModels1);
+        mCustomPagerAdapter = new CustomAfterRegPageAdapter(this, pagerModels);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -483,7 +483,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     }
 
     private void questionsAfterRegList() {
-        // Only questionsAfterRegModels is emptied here. questionsModels1, which feeds the pager,
+        // Only questionsAfterRegModels is emptied here. pagerModels, which feeds the pager,
         // keeps anything it already holds, and each response appends to both lists.
         questionsAfterRegModels.clear();
         checkInternet = NetworkChecking.isConnected(getActivity());
@@ -514,10 +514,10 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                         qar.setStatus(status);
                                         qar.setCreate_date_time(create_date_time);
                                         questionsAfterRegModels.add(qar);
-                                        questionsModels1.add(qar);
+                                        pagerModels.add(qar);
                                     }
                                     questions_after_reg_recyclerview.setAdapter(questionsAfterRegAdapter);
-                                    // The pager adapter is attached only after questionsModels1 is
+                                    // The pager adapter is attached only after pagerModels is
                                     // filled, so a failed or non-10100 response leaves the pager
                                     // without an adapter.
                                     viewPager.setAdapter(mCustomPagerAdapter);
@@ -637,7 +637,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Appends one page of countries to afterRegCPListofCountriesModels. Earlier pages are kept,
+     * Appends one page of countries to countriesModels. Earlier pages are kept,
      * and the list is never cleared here.
      */
     private void afterRegListOfCountries(int dPageNo) {
@@ -675,7 +675,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                     // appended. For example, with total_records 25 and 20 rows
                                     // already held, loading becomes true, so the next forward
                                     // scroll past the end re-checks against the total.
-                                    if (total_numberof_records > afterRegCPListofCountriesModels.size()) {
+                                    if (total_numberof_records > countriesModels.size()) {
                                         loading = true;
                                         Log.d("LOADSTATUS", "INNER " + loading + "  " + total_numberof_records);
                                     } else {
@@ -692,12 +692,12 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
                                         qm.setName(jsonObject1.getString("name"));
                                         qm.setCountry_iso_code(AppUrls.FLAGS_URL+jsonObject1.getString("country_iso_code")+".png");
                                         Log.d("sdvnjhsgkl",AppUrls.FLAGS_URL+jsonObject1.getString("country_iso_code")+".png");
-                                        afterRegCPListofCountriesModels.add(qm);
+                                        countriesModels.add(qm);
                                     }
                                     // Called before the adapter is set again, so the list aims at
                                     // the first item that was visible when the page was requested.
-                                    layoutManager.scrollToPositionWithOffset(displayedposition, afterRegCPListofCountriesModels.size());
-                                    aft_reg_list_countries_recyclerview.setAdapter(afterRegCPListofCountriesAdapter);
+                                    layoutManager.scrollToPositionWithOffset(displayedposition, countriesModels.size());
+                                    aft_reg_list_countries_recyclerview.setAdapter(countriesAdapter);
 
                                 }
                                 // A 10800 status on any page logs the user out and replaces this

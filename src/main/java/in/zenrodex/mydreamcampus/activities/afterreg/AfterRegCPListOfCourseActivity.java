@@ -316,7 +316,7 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
                                                                         super.onScrollStateChanged(recyclerView, newState);
                                                                         // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so
                                                                         // only the start of a user drag re-arms paging.
-                                                                        if (newState == 1) {
+                                                                        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                                                             userScrolled = true;
                                                                         }
                                                                     }
@@ -329,7 +329,6 @@ public class AfterRegCPListOfCourseActivity extends AppCompatActivity implements
      * in.
      */
     private void coursesList(int defaultPageNo) {
-        String pagenumber = String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             if (type_of_request == 0) {

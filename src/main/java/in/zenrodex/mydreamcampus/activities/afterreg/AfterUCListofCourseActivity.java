@@ -84,8 +84,7 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
 
         typeface = Typeface.createFromAsset(getAssets(), "leelawad.ttf");
         session = new UserSessionManager(AfterUCListofCourseActivity.this);
-        HashMap<String, String> stringHashMap = session.getUserDetails();
-        token = stringHashMap.get("access_key");
+        token = session.getUserDetails().get("access_key");
 
         about_uni_bt_course = findViewById(R.id.about_uni_bt_course);
         about_uni_bt_course.setTypeface(typeface);
@@ -124,7 +123,6 @@ public class AfterUCListofCourseActivity extends AppCompatActivity implements Vi
         // The list is cleared before the request, so a repeat call replaces the rows instead of
         // appending to them.
         listofCoursesModelArrayList.clear();
-        String pageno = String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             progressDialog.show();

@@ -137,8 +137,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
         progressDialog.setMessage("Please wait......");
         progressDialog.setProgressStyle(R.style.DialogTheme);
         session = new UserSessionManager(this);
-        HashMap<String, String> user = session.getUserDetails();
-        token = user.get("access_key");
+        token = session.getUserDetails().get("access_key");
 
         aft_reg_list_universities_recyclerview = findViewById(R.id.aft_reg_list_universities_recyclerview);
         aft_reg_list_universities_recyclerview.setHasFixedSize(true);
@@ -232,7 +231,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
 
             // Path order is page size 10, page number, category, country, university, college.
             // Example: the second page is ".../10/2/..." followed by the ids.
-            String url = AppUrls.BASE_URL + AppUrls.COLLEGE_UNDER_UNIVERSITY + "/" + "10" + "/" + pageno + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
+            String url = AppUrls.BASE_URL + AppUrls.COLLEGE_UNDER_UNIVERSITY + "/" + AppUrls.PAGE_SIZE + "/" + pageno + "/" + category_id + "/" + country_id + "/" + university_id + "/" + college_id;
             Log.d("3434URLCHECKONE", url);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {

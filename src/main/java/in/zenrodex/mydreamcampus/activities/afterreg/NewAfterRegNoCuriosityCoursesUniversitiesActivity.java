@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompatActivity implements View.OnClickListener {
     RecyclerView aft_reg_list_universities_recyclerview;
-    NewAfterRegNoCoursesUniversityAdapter newafterRegconditionCourseUniversitiesAdapter;
+    NewAfterRegNoCoursesUniversityAdapter collegeAdapter;
     RelativeLayout bottomLayout;
     LinearLayoutManager layoutManager;
     int defaultPageNo = 1;
@@ -67,7 +67,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
     String logo_url = "";
     String pdf_url = "";
     private boolean checkInternet;
-    ArrayList<NewCoursesUniversitiesCollegesModel> newafterRegconditionCourseUniversitiesModels = new ArrayList<>();
+    ArrayList<NewCoursesUniversitiesCollegesModel> collegeModels = new ArrayList<>();
     private boolean loading = true;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     int total_number_of_items = 0;
@@ -109,7 +109,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
         layoutManager=new LinearLayoutManager(this);
         aft_reg_list_universities_recyclerview.setLayoutManager(layoutManager);
         // The adapter gets the same list that onResponse appends to.
-        newafterRegconditionCourseUniversitiesAdapter=new NewAfterRegNoCoursesUniversityAdapter(newafterRegconditionCourseUniversitiesModels,this,R.layout.new_row_after_reg_no_condition_courses_universities,category_id);
+        collegeAdapter=new NewAfterRegNoCoursesUniversityAdapter(collegeModels,this,R.layout.new_row_after_reg_no_condition_courses_universities,category_id);
         toolbar_title.setText(getIntent().getExtras().getString("university_name"));
         courses.setText("List of Courses In "+getIntent().getExtras().getString("university_name"));
         close.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                 super.onScrollStateChanged(recyclerView, newState);
                 // A value of 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only a real drag by the
                 // user re-arms paging.
-                if (newState == 1) { //user started dragging the list
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) { //user started dragging the list
                     userScrolled = true;
                 }
             }
@@ -176,7 +176,6 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
      * type_of_request first to choose the loading indicator.
      */
     private void afterRegListOfUniversities(int dPageNo) {
-        String.valueOf(dPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet)
         {
@@ -204,7 +203,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             JSONObject jsonObject21=jsonObject.getJSONObject("data");
                             //------------------------ GETHER THE JSONOBJECT FOR UNIVESITIES & COURSES-------------//
                             String jsonObjectfortotalcoursecount=jsonObject21.getString("total_course_cnt");
-                            String jsonObjectfortotalUniversitiescount=jsonObject21.getString("total_college_cnt");
+                            String jsonObjectfortotalCollegescount=jsonObject21.getString("total_college_cnt");
                             //------------------------ GETHER THE JSONOBJECT FOR UNIVESITIES & COURSES-------------//
                             JSONObject jsonObject3=jsonObject21.getJSONObject("getUniversityRow");
                             pdf_url=AppUrls.BASE_URL+jsonObject3.getString("letter");
@@ -222,21 +221,21 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                             Log.d("LOADSTATUS","OUTER "+loading +"  "+total_numberof_records);
                             // loading becomes true only while the server reports more records than
                             // the list holds, so paging stops at the total.
-                            if (total_numberof_records > newafterRegconditionCourseUniversitiesModels.size()) {
+                            if (total_numberof_records > collegeModels.size()) {
                                 loading = true;
                                 Log.d("LOADSTATUS","INNER "+loading +"  "+total_numberof_records);
                             } else {
                                 loading = false;
                             }
-                            Log.d("countofunivandcourse",jsonObjectfortotalcoursecount+" - "+jsonObjectfortotalUniversitiescount);
+                            Log.d("countofunivandcourse",jsonObjectfortotalcoursecount+" - "+jsonObjectfortotalCollegescount);
                             try {
                                 // Course count "0" with colleges present hides the courses link
                                 // and shows only the college list. When both counts are "0", no
                                 // branch runs and visibility is left unchanged.
-                                if(jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalUniversitiescount.equals("0")) {
+                                if(jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalCollegescount.equals("0")) {
                                     courses.setVisibility(View.GONE);
                                     aft_reg_list_universities_recyclerview.setVisibility(View.VISIBLE);
-                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&jsonObjectfortotalUniversitiescount.equals("0")) {
+                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&jsonObjectfortotalCollegescount.equals("0")) {
                                     courses.setVisibility(View.VISIBLE);
                                     aft_reg_list_universities_recyclerview.setVisibility(View.GONE);
                                     Intent intent=new Intent(NewAfterRegNoCuriosityCoursesUniversitiesActivity.this, AfterRegCPListOfCourseActivity.class);
@@ -251,7 +250,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                                     intent.putExtra("activity_comming_from", "activity");
                                     intent.putExtra("url_condition", "no_cur_college_univeristy");
                                     startActivity(intent);
-                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalUniversitiescount.equals("0")) {
+                                }else if(!jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalCollegescount.equals("0")) {
                                     courses.setVisibility(View.VISIBLE);
                                     aft_reg_list_universities_recyclerview.setVisibility(View.VISIBLE);
                                 }
@@ -275,13 +274,13 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                                 qm.setMax_price(jsonObject1.getString("max_price"));
                                 qm.setLogo(AppUrls.BASE_URL + jsonObject1.getString("logo"));
                                 Log.d("image", AppUrls.BASE_URL + jsonObject1.getString("logo"));
-                                newafterRegconditionCourseUniversitiesModels.add(qm);
+                                collegeModels.add(qm);
                             }
                             //to load the items in the recycleview by default
-                            layoutManager.scrollToPositionWithOffset( displayedposition, newafterRegconditionCourseUniversitiesModels.size());
+                            layoutManager.scrollToPositionWithOffset( displayedposition, collegeModels.size());
                             // The adapter is attached only after the first successful response and
                             // re-set on every page, so the list is empty until then.
-                            aft_reg_list_universities_recyclerview.setAdapter(newafterRegconditionCourseUniversitiesAdapter);
+                            aft_reg_list_universities_recyclerview.setAdapter(collegeAdapter);
                             bottomLayout.setVisibility(View.GONE);
                         }
                         // Status 10800 ends the session: the user is logged out and sent to
