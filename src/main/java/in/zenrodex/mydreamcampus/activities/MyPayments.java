@@ -48,8 +48,8 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
     /*
         Declaration of Resource Objects */
     RecyclerView list_countries_recyclerview;
-    ArrayList<MypaymentsModel> listofCountriesModels = new ArrayList<>();
-    MyPaymentsAdapter listofCountriesAdapter;
+    ArrayList<MypaymentsModel> mypaymentsModels = new ArrayList<>();
+    MyPaymentsAdapter myPaymentsAdapter;
 
     LinearLayoutManager layoutManager;
     ProgressDialog progressDialog;
@@ -106,8 +106,8 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
         list_countries_recyclerview.setLayoutManager(layoutManager);
 
         // create adapter; it is attached once the payments are loaded
-        listofCountriesAdapter = new MyPaymentsAdapter(listofCountriesModels, MyPayments.this, R.layout.row_mypayments, category_id);
-        countriesList();
+        myPaymentsAdapter = new MyPaymentsAdapter(mypaymentsModels, MyPayments.this, R.layout.row_mypayments, category_id);
+        paymentsList();
 
 
 
@@ -116,10 +116,10 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
 
     // Payments List.....................................................................................
-    private void countriesList() {
+    private void paymentsList() {
         // The list is emptied before every fetch, so calling this again replaces the rows instead
         // of appending duplicates to the list the adapter was built with.
-        listofCountriesModels.clear();
+        mypaymentsModels.clear();
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             progressDialog.show();
@@ -158,13 +158,13 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
 
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
-                                        MypaymentsModel qm = new MypaymentsModel();
+                                        MypaymentsModel mypaymentsModel = new MypaymentsModel();
 
-                                        qm.setOrder_status(jsonObject1.getString("order_status"));
-                                        qm.setPay_amount(jsonObject1.getString("pay_amount"));
-                                        qm.setPayment_date_time(jsonObject1.getString("payment_date_time"));
-                                        qm.setPayment_transaction_id(jsonObject1.getString("payment_transaction_id"));
-                                        listofCountriesModels.add(qm);
+                                        mypaymentsModel.setOrder_status(jsonObject1.getString("order_status"));
+                                        mypaymentsModel.setPay_amount(jsonObject1.getString("pay_amount"));
+                                        mypaymentsModel.setPayment_date_time(jsonObject1.getString("payment_date_time"));
+                                        mypaymentsModel.setPayment_transaction_id(jsonObject1.getString("payment_transaction_id"));
+                                        mypaymentsModels.add(mypaymentsModel);
 
                                     }
 
@@ -172,7 +172,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
                                     // the list, so other status values leave the view with no
                                     // adapter. A successful response with an empty array still
                                     // attaches it with zero rows.
-                                    list_countries_recyclerview.setAdapter(listofCountriesAdapter);
+                                    list_countries_recyclerview.setAdapter(myPaymentsAdapter);
                                 }
 
 

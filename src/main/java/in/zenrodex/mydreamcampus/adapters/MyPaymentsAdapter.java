@@ -22,15 +22,15 @@ import java.util.ArrayList;
  */
 public class MyPaymentsAdapter extends RecyclerView.Adapter<MyPaymentsHolder> {
 
-    public ArrayList<MypaymentsModel> listofCountriesModels;
+    public ArrayList<MypaymentsModel> mypaymentsModels;
     public MyPayments context;
     int resource;
     LayoutInflater li;
     Typeface typeface;
     String category_id;
 
-    public MyPaymentsAdapter(ArrayList<MypaymentsModel> listofuniversitiesModels, MyPayments context, int resource, String category_id) {
-        this.listofCountriesModels = listofuniversitiesModels;
+    public MyPaymentsAdapter(ArrayList<MypaymentsModel> mypaymentsModels, MyPayments context, int resource, String category_id) {
+        this.mypaymentsModels = mypaymentsModels;
         this.context = context;
         this.resource = resource;
         this.category_id = category_id;
@@ -52,16 +52,16 @@ public class MyPaymentsAdapter extends RecyclerView.Adapter<MyPaymentsHolder> {
 
         typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
         holder.county_name.setTypeface(typeface);
-        holder.county_name.setText("Amount : \u20B9 "+listofCountriesModels.get(position).getPay_amount());
+        holder.county_name.setText("Amount : \u20B9 "+mypaymentsModels.get(position).getPay_amount());
 
-        holder.payment_date.setText("Date and Time : "+listofCountriesModels.get(position).getPayment_date_time());
-        holder.payment_status.setText(listofCountriesModels.get(position).getOrder_status());
-        holder.transaction_id.setText("Transaction ID : "+listofCountriesModels.get(position).getPayment_transaction_id());
+        holder.payment_date.setText("Date and Time : "+mypaymentsModels.get(position).getPayment_date_time());
+        holder.payment_status.setText(mypaymentsModels.get(position).getOrder_status());
+        holder.transaction_id.setText("Transaction ID : "+mypaymentsModels.get(position).getPayment_transaction_id());
 
         // The match is exact and case-sensitive, so any other status, including "success", is
         // shown in red. Both branches set the color because recycled views keep their previous
         // color.
-        if (listofCountriesModels.get(position).getOrder_status().equals("Success")) {
+        if (mypaymentsModels.get(position).getOrder_status().equals("Success")) {
 
             holder.payment_status.setTextColor(Color.GREEN);
 
@@ -81,7 +81,7 @@ public class MyPaymentsAdapter extends RecyclerView.Adapter<MyPaymentsHolder> {
 
     @Override
     public int getItemCount() {
-        return listofCountriesModels.size();
+        return mypaymentsModels.size();
     }
 
 }
