@@ -67,19 +67,19 @@ public class MyRequestFormActivity extends AppCompatActivity implements View.OnC
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                    MyRequestModel qm = new MyRequestModel();
-                                    qm.setRequestapplicationId(jsonObject1.getString("request_application_id"));
-                                    qm.setWhich_one_first(jsonObject1.getString("which_one_first"));
-                                    qm.setUniversity_id(jsonObject1.getString("university_id"));
-                                    qm.setCollege_id(jsonObject1.getString("college_id"));
-                                    qm.setName(jsonObject1.getString("name"));
-                                    qm.setLogo(AppUrls.BASE_URL + jsonObject1.getString("logo"));
-                                    qm.setCollege_name(jsonObject1.getString("college_name"));
-                                    qm.setCollege_logo(AppUrls.BASE_URL + jsonObject1.getString("college_logo"));
-                                    qm.setCountry_name(jsonObject1.getString("country_name"));
-                                    qm.setStatus_id(jsonObject1.getString("status_id"));
-                                    qm.setStatus_name(jsonObject1.getString("status_name"));
-                                    myRequestModels.add(qm);
+                                    MyRequestModel myRequestModel = new MyRequestModel();
+                                    myRequestModel.setRequestapplicationId(jsonObject1.getString("request_application_id"));
+                                    myRequestModel.setWhich_one_first(jsonObject1.getString("which_one_first"));
+                                    myRequestModel.setUniversity_id(jsonObject1.getString("university_id"));
+                                    myRequestModel.setCollege_id(jsonObject1.getString("college_id"));
+                                    myRequestModel.setName(jsonObject1.getString("name"));
+                                    myRequestModel.setLogo(AppUrls.BASE_URL + jsonObject1.getString("logo"));
+                                    myRequestModel.setCollege_name(jsonObject1.getString("college_name"));
+                                    myRequestModel.setCollege_logo(AppUrls.BASE_URL + jsonObject1.getString("college_logo"));
+                                    myRequestModel.setCountry_name(jsonObject1.getString("country_name"));
+                                    myRequestModel.setStatus_id(jsonObject1.getString("status_id"));
+                                    myRequestModel.setStatus_name(jsonObject1.getString("status_name"));
+                                    myRequestModels.add(myRequestModel);
                                 }
                                 list_requests_recyclerview.setAdapter(new MyRequestAdapter(myRequestModels, MyRequestFormActivity.this, R.layout.row_my_request));
                             }

@@ -31,7 +31,7 @@ public class ViewApplicationHolder extends RecyclerView.ViewHolder implements Vi
         this.viewApplicationItemClickListener.onItemClick(v, getLayoutPosition());
     }
 
-    public void setItemClickListener(ViewApplicationItemClickListener ic) {
-        this.viewApplicationItemClickListener = ic;
+    public void setItemClickListener(ViewApplicationItemClickListener itemClickListener) {
+        this.viewApplicationItemClickListener = itemClickListener;
     }
 }
