@@ -15,10 +15,7 @@ import java.util.HashMap;
  * separate "intorslide" file.
  */
 public class UserSessionManager {
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public static final String PROFILE_STATUS = "profile_status";
     public static final String PAYMENT_STATUS = "payment_status";
     private static final String PREFER_NAME = "mydreamcampus";
