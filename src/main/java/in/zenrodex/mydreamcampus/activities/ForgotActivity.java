@@ -104,14 +104,14 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
                                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                             // The email passed on to LoginActivity is the one in
                                             // the server reply, not the text typed into the field.
-                                            String emaiOTP = jsonObject1.getString("email");
+                                            String email = jsonObject1.getString("email");
                                             jsonObject1.getString("msg");
                                             // Dismissed before finish() so the dialog is not left
                                             // attached to a closing window.
                                             progressDialog.dismiss();
                                             Toast.makeText(getApplicationContext(), "Your OTP sent Your registered email/Mobile...!", Toast.LENGTH_SHORT).show();
                                             Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                                            loginIntent.putExtra("email", emaiOTP);
+                                            loginIntent.putExtra("email", email);
                                             startActivity(loginIntent);
                                             finish();
                                         }
@@ -161,8 +161,7 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
                             1.0f));
                     NetworkChecking.requestQueue(getApplicationContext()).add(stringRequest);
                 } else {
-                    final Snackbar snackbar = Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
 
                 }
 
