@@ -282,8 +282,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             }
         });
         holder.delete_btn.setTypeface(typeface);
@@ -292,8 +291,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
             public void onClick(View v) {
                 // Deletes at once, with no confirmation, using the id at the position captured
                 // when this row was bound.
-                String id = myRequestModels.get(position).getRequestapplicationId();
-                deleteRequest(id);
+                deleteRequest(myRequestModels.get(position).getRequestapplicationId());
             }
         });
 
@@ -331,9 +329,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
 
 
-    private void rejectFormRequest(final String requestapplicationId) {
-
-        final String request_application_id = requestapplicationId;
+    private void rejectFormRequest(final String request_application_id) {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUrls.BASE_URL+AppUrls.REJECT_APPLICATION,
                 new com.android.volley.Response.Listener<String>() {
@@ -404,8 +400,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
      * Sends a GET to DELETE_MY_REQUEST/{id}/{user_id}. For example, id "57" and user "3" give
      * BASE_URL + DELETE_MY_REQUEST + "/57/3".
      */
-    private void deleteRequest(final String requestapplicationId) {
-        final String request_application_id = requestapplicationId;
+    private void deleteRequest(final String request_application_id) {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, AppUrls.BASE_URL+AppUrls.DELETE_MY_REQUEST+"/"+request_application_id+"/"+user_id,
                 new com.android.volley.Response.Listener<String>() {
@@ -467,7 +462,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
      * Shows the joined messages in the view_application layout. The created dialog replaces
      * whatever the dialog field held before.
      */
-    private void viewDialog(StringBuilder bulder) {
+    private void viewDialog(StringBuilder messages) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = context.getLayoutInflater();
@@ -478,7 +473,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
 
             TextView text_data = dialog_layout.findViewById(R.id.text_data);
         text_data.setTypeface(typeface);
-        text_data.setText(bulder);
+        text_data.setText(messages);
 
             builder.setView(dialog_layout).setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
