@@ -79,9 +79,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_mypayments);
 
         Log.d("CURRENTCLASSNAME", getClass().getCanonicalName());
-        Bundle extras = getIntent().getExtras();
-        // This literal is what the adapter receives as its category value; the intent extras are
-        // read but not used.
+        // This literal is what the adapter receives as its category value.
         category_id="category_id";
 
         progressDialog = new ProgressDialog(this);
@@ -193,8 +191,7 @@ public class MyPayments extends AppCompatActivity implements View.OnClickListene
                                                     finish();
                                                 }
                                             });
-                                    AlertDialog alert11 = builder1.create();
-                                    alert11.show();
+                                    builder1.create().show();
 
                                 }
 
