@@ -340,9 +340,9 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                         try {
 
                             JSONObject jsonObject = new JSONObject(response);
-                            String editSuccessResponceCode = jsonObject.getString("status");
+                            String responceCode = jsonObject.getString("status");
 
-                            if (editSuccessResponceCode.equalsIgnoreCase("10100")) {
+                            if (responceCode.equalsIgnoreCase("10100")) {
 
                                 progressDialog.dismiss();
                                 Toast.makeText(context, "Application Rejected Successfully..!", Toast.LENGTH_SHORT).show();
@@ -351,7 +351,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                                 context.finish();
                             }
 
-                            if (editSuccessResponceCode.equals("10800")) {
+                            if (responceCode.equals("10800")) {
 
                                 session.logoutUser();
                                 context.finish();
@@ -409,9 +409,9 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                         progressDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            String editSuccessResponceCode = jsonObject.getString("status");
+                            String responceCode = jsonObject.getString("status");
 
-                            if (editSuccessResponceCode.equalsIgnoreCase("10100")) {
+                            if (responceCode.equalsIgnoreCase("10100")) {
 
                                 progressDialog.dismiss();
                                 Toast.makeText(context, "Application Deleted Successfully..!", Toast.LENGTH_SHORT).show();
@@ -422,7 +422,7 @@ public class MyRequestAdapter extends RecyclerView.Adapter<MyRequestHolder> {
                                 context.finish();
                             }
 
-                            if (editSuccessResponceCode.equals("10800")) {
+                            if (responceCode.equals("10800")) {
 
                                 // The session is cleared before StaticActivity starts, so the next
                                 // screen sees the user as logged out.
