@@ -597,9 +597,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             if (checkInternet) {
                 preferedCountryList("country1_txt");
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -608,9 +606,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             if (checkInternet) {
                 preferedCountryList("country2_txt");
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -619,9 +615,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             if (checkInternet) {
                 preferedCountryList("country3_txt");
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -630,9 +624,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             if (checkInternet) {
                 preferedCountryList("country4_txt");
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -641,9 +633,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             if (checkInternet) {
                 preferedCountryList("country5_txt");
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -658,20 +648,14 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     if (!course1_txt.getText().toString().equals("No Courses Found")) {
                         courseList(country_id_al.get(0), "country1_txt");
                     } else {
-                        Snackbar snackbar = Snackbar
-                                .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(v, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
 
                 } else {
-                    Snackbar snackbar = Snackbar
-                            .make(v, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -683,20 +667,14 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     if (!course2_txt.getText().toString().equals("No Courses Found")) {
                         courseList(country_id_al.get(1), "country2_txt");
                     } else {
-                        Snackbar snackbar = Snackbar
-                                .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(v, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
 
                 } else {
-                    Snackbar snackbar = Snackbar
-                            .make(v, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -708,20 +686,14 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     if (!course3_txt.getText().toString().equals("No Courses Found")) {
                         courseList(country_id_al.get(2), "country3_txt");
                     } else {
-                        Snackbar snackbar = Snackbar
-                                .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(v, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
 
                 } else {
-                    Snackbar snackbar = Snackbar
-                            .make(v, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -733,19 +705,13 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     if (!course4_txt.getText().toString().equals("No Courses Found")) {
                         courseList(country_id_al.get(3), "country4_txt");
                     } else {
-                        Snackbar snackbar = Snackbar
-                                .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(v, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar snackbar = Snackbar
-                            .make(v, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -757,19 +723,13 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                     if (!course5_txt.getText().toString().equals("No Courses Found")) {
                         courseList(country_id_al.get(4), "country5_txt");
                     } else {
-                        Snackbar snackbar = Snackbar
-                                .make(v, "No Courses Found", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(v, "No Courses Found", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar snackbar = Snackbar
-                            .make(v, "Please Select Country", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "Please Select Country", Snackbar.LENGTH_LONG).show();
                 }
             } else {
-                Snackbar snackbar = Snackbar
-                        .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                snackbar.show();
+                Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -786,9 +746,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
                 if (checkInternet) {
                     payUser();
                 } else {
-                    Snackbar snackbar = Snackbar
-                            .make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
                 }
             }else{
                 Toast.makeText(this, "Select Atleast One country..!", Toast.LENGTH_SHORT).show();
@@ -1072,9 +1030,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             };
             NetworkChecking.requestQueue(FormFourthActivity.this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -1321,9 +1277,7 @@ public class FormFourthActivity extends AppCompatActivity implements View.OnClic
             };
             NetworkChecking.requestQueue(FormFourthActivity.this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }
