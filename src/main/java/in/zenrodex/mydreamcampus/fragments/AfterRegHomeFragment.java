@@ -475,9 +475,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
             NetworkChecking.requestQueue(getActivity()).add(stringRequest);
 
         } else {
-            Snackbar snackbar = Snackbar
-                    .make(rootView, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(rootView, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -556,9 +554,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
             NetworkChecking.requestQueue(getActivity()).add(stringRequest);
 
         } else {
-            Snackbar snackbar = Snackbar
-                    .make(rootView, "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(rootView, "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -742,9 +738,7 @@ public class AfterRegHomeFragment extends Fragment implements View.OnClickListen
             // Nothing was sent, so the next forward scroll asks for the same page again.
             loading = true;
             defaultPageNo = dPageNo - 1;
-            Snackbar snackbar = Snackbar
-                    .make(getActivity().getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }

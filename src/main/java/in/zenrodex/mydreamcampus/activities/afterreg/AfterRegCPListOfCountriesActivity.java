@@ -276,9 +276,7 @@ public class AfterRegCPListOfCountriesActivity extends AppCompatActivity impleme
             // Nothing was sent, so the next scroll asks for the same page again.
             loading = true;
             defaultPageNo = dPageNo - 1;
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -311,9 +311,7 @@ public class AfterRegCPListOfUniversitiesActivity extends AppCompatActivity impl
             loading = true;
             defaultPageNo = dPageNo - 1;
 
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

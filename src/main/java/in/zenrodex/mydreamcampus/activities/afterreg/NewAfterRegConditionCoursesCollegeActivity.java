@@ -421,9 +421,7 @@ public class NewAfterRegConditionCoursesCollegeActivity extends AppCompatActivit
             // Nothing was sent, so the next scroll asks for the same page again.
             loading = true;
             defaultPageNo = dPageNo - 1;
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -335,9 +335,7 @@ public class NewAfterRegNoCuriosityCoursesUniversitiesActivity extends AppCompat
                 loading = true;
                 defaultPageNo = defaultPageNo - 1;
             }
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 
