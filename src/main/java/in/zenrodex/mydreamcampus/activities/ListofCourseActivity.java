@@ -250,9 +250,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
 
             NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -147,7 +147,6 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
         // The list is emptied before every request, so the rebuilt adapter shows only the latest
         // response's rows.
         listofSpecializationsModelArrayList.clear();
-        String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             progressDialog.show();

@@ -94,7 +94,6 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
         // Clearing the shared list before each request stops rows from an earlier response being
         // shown twice.
         listofUniversitiesModels.clear();
-        String.valueOf(defaultPageNo);
         checkInternet = NetworkChecking.isConnected(this);
         if (checkInternet) {
             progressDialog.show();

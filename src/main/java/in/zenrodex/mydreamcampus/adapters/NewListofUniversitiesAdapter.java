@@ -118,7 +118,6 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof UserViewHolder) {
-            AfterRegUniversitiesCollegesModel singleStudent =  listofUniversitiesModels.get(position);
             UserViewHolder userViewHolder = (UserViewHolder) holder;
             typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
             typeface2 = Typeface.createFromAsset(context.getAssets(), "leelawadeebold.ttf");
