@@ -131,12 +131,12 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
         }
         list_courses_recyclerview = findViewById(R.id.list_courses_recyclerview);
         list_courses_recyclerview.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list_courses_recyclerview.setLayoutManager(layoutManager);
         listofCoursesAdapter = new ListofCoursesAdapter(listofCoursesModelArrayList, this, R.layout.row_listof_courses, category_id, university_log_url, about_type, about_id);
         // onLoadMore reads the url field when it runs, not when the listener is built, so it sees
         // the address assigned below.
-        scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) layoutManager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 coursesList(page, url);
