@@ -369,7 +369,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     500000,
                     1,
-                    (float) 1.0));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
@@ -702,7 +702,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     500000,
                     1,
-                    (float) 1.0));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
@@ -825,7 +825,7 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     500000,
                     1,
-                    (float) 1.0));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
             Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
