@@ -87,8 +87,8 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
 
 
         session = new UserSessionManager(this);
-        HashMap<String, String> loadings = session.getUserDetails();
-        token = loadings.get("access_key");
+        HashMap<String, String> userDetails = session.getUserDetails();
+        token = userDetails.get("access_key");
 
         list_countries_recyclerview = findViewById(R.id.list_countries_recyclerview);
         list_countries_recyclerview.setHasFixedSize(true);
