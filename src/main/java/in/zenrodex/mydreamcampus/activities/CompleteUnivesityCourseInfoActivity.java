@@ -580,23 +580,23 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                                         // entries, type Y then type M with duration_days "6", the
                                         // duration ends as "6 Months".
                                         for (int i1 = 0; i1 < getPointDurationDetails.length(); i1++) {
-                                            JSONObject document_type = getPointDurationDetails.getJSONObject(i1);
-                                            String duration_type = document_type.getString("duration_type");
+                                            JSONObject durationDetail = getPointDurationDetails.getJSONObject(i1);
+                                            String duration_type = durationDetail.getString("duration_type");
                                             // Only the types Y, M and D set the duration text. Any
                                             // other type leaves whatever an earlier entry or the
                                             // layout put there.
                                             if (duration_type.equals("Y")) {
-                                                full_time_content.setText(document_type.getString("duration_days")+" Years");
+                                                full_time_content.setText(durationDetail.getString("duration_days")+" Years");
                                             }
                                             if (duration_type.equals("M")) {
-                                                full_time_content.setText(document_type.getString("duration_days")+" Months");
+                                                full_time_content.setText(durationDetail.getString("duration_days")+" Months");
                                             }
                                             if (duration_type.equals("D")) {
-                                                full_time_content.setText(document_type.getString("duration_days")+" Days");
+                                                full_time_content.setText(durationDetail.getString("duration_days")+" Days");
                                             }
 
-                                            no_of_semesters_content.setText(document_type.getString("no_of_sems"));
-                                            String reg_fee = document_type.getString("application_fee");
+                                            no_of_semesters_content.setText(durationDetail.getString("no_of_sems"));
+                                            String reg_fee = durationDetail.getString("application_fee");
                                             // An application_fee of "0" hides the row. Otherwise,
                                             // currency_non_local "USD" and a fee of "100" show as
                                             // "USD 100". The registration and international fees
@@ -607,12 +607,12 @@ public class CompleteUnivesityCourseInfoActivity extends AppCompatActivity imple
                                                 application_reg_fee_content.setVisibility(View.GONE);
 
                                             } else {
-                                                application_reg_fee_content.setText(document_type.getString("currency_non_local") + " " + reg_fee);
+                                                application_reg_fee_content.setText(durationDetail.getString("currency_non_local") + " " + reg_fee);
                                             }
-                                            international_fee_content.setText(document_type.getString("currency_non_local") + " " + document_type.getString("non_local_fee"));
-                                            intake_content.setText(document_type.getString("intake"));
-                                            national_fee_content.setText(document_type.getString("currency") + " " + document_type.getString("local_fee"));
-                                            installments_content.setText(document_type.getString("no_of_installment"));
+                                            international_fee_content.setText(durationDetail.getString("currency_non_local") + " " + durationDetail.getString("non_local_fee"));
+                                            intake_content.setText(durationDetail.getString("intake"));
+                                            national_fee_content.setText(durationDetail.getString("currency") + " " + durationDetail.getString("local_fee"));
+                                            installments_content.setText(durationDetail.getString("no_of_installment"));
 
                                         }
                                     } else {
