@@ -222,21 +222,21 @@ Typeface typeface;
 
 
                                         JSONObject jsonObject21 = jsonObject.getJSONObject("data");
-                                        String jsonObjectfortotalUniversitiescount="";
+                                        String listedCount="";
 
                                         // The universities flow reads the college count and the
                                         // other flow reads the university count. The keys are
                                         // spelled as the server sends them.
                                         if (flow_type.equals("universities_under_course_clg")) {
-                                            jsonObjectfortotalUniversitiescount = jsonObject21.getString("total_college_cnt");
+                                            listedCount = jsonObject21.getString("total_college_cnt");
                                         }
                                         else{
-                                            jsonObjectfortotalUniversitiescount = jsonObject21.getString("total_univercity_cnt");
+                                            listedCount = jsonObject21.getString("total_univercity_cnt");
 
                                         }
-                                            String jsonObjectfortotalcoursecount = jsonObject21.getString("total_course_cnt");
-                                        courses_count = jsonObjectfortotalcoursecount;
-                                        universities_count = jsonObjectfortotalUniversitiescount;
+                                            String courseCount = jsonObject21.getString("total_course_cnt");
+                                        courses_count = courseCount;
+                                        universities_count = listedCount;
 
                                         Log.d("countofunivandcourse", courses_count+" - "+universities_count);
                                         JSONObject jsonObject3 = jsonObject21.getJSONObject("getUniversityRow");
@@ -256,8 +256,8 @@ Typeface typeface;
 
                                         }
 
-                                        Log.d("logdata", jsonObjectfortotalUniversitiescount);
-                                        int total_numberof_records =Integer.valueOf(jsonObjectfortotalUniversitiescount);
+                                        Log.d("logdata", listedCount);
+                                        int total_numberof_records =Integer.valueOf(listedCount);
                                         // The paging limit is the count of the listed rows, the
                                         // university or college count read above.
                                         total_number_of_items = total_numberof_records;
@@ -280,12 +280,12 @@ Typeface typeface;
                                             // counts are "0", visibility is left as it was.
                                             // Exceptions thrown in this block are swallowed so the
                                             // records below still load.
-                                            if (jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalUniversitiescount.equals("0")){
+                                            if (courseCount.equals("0")&&!listedCount.equals("0")){
                                                 courses.setVisibility(View.GONE);
                                                 before_reg_list_universities_clg_recyclerview.setVisibility(View.VISIBLE);
 
                                             }
-                                            else if (!jsonObjectfortotalcoursecount.equals("0")&&jsonObjectfortotalUniversitiescount.equals("0")){
+                                            else if (!courseCount.equals("0")&&listedCount.equals("0")){
                                                 courses.setVisibility(View.VISIBLE);
                                                 before_reg_list_universities_clg_recyclerview.setVisibility(View.GONE);
                                                 Intent intent = new Intent(NewCoursesUniversitiesCollegesActivity.this, ListofCourseActivity.class);
@@ -308,7 +308,7 @@ Typeface typeface;
 
                                             }
 
-                                            else if (!jsonObjectfortotalcoursecount.equals("0")&&!jsonObjectfortotalUniversitiescount.equals("0")){
+                                            else if (!courseCount.equals("0")&&!listedCount.equals("0")){
                                                 courses.setVisibility(View.VISIBLE);
                                                 before_reg_list_universities_clg_recyclerview.setVisibility(View.VISIBLE);
 
