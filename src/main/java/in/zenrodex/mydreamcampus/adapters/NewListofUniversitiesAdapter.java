@@ -105,7 +105,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
 
         if (viewType == VIEW_TYPE_ITEM) {
             View v1 = LayoutInflater.from(context).inflate(R.layout.row_listof_universities, parent, false);
-            viewHolder = new UserViewHolder(v1);
+            viewHolder = new UniversityViewHolder(v1);
 
         } else if (viewType == VIEW_TYPE_LOADING) {
             View v2 = LayoutInflater.from(context).inflate(R.layout.item_loading, parent, false);
@@ -117,20 +117,20 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        if (holder instanceof UserViewHolder) {
-            UserViewHolder userViewHolder = (UserViewHolder) holder;
+        if (holder instanceof UniversityViewHolder) {
+            UniversityViewHolder universityViewHolder = (UniversityViewHolder) holder;
             typeface = Typeface.createFromAsset(context.getAssets(), "leelawad.ttf");
             typeface2 = Typeface.createFromAsset(context.getAssets(), "leelawadeebold.ttf");
 
-            userViewHolder.university_name_tv.setTypeface(typeface);
-            userViewHolder.university_name_tv.setText(listofUniversitiesModels.get(position).getUniversity_name());
-            Picasso.with(context).load(listofUniversitiesModels.get(position).getLogo()).placeholder(R.drawable.app_icon).fit().into(userViewHolder.university_iv);
-            userViewHolder.county_name_tv.setTypeface(typeface);
-            userViewHolder.county_name_tv.setText(listofUniversitiesModels.get(position).getCountry_name());
-            userViewHolder.price_limit_tv.setTypeface(typeface2);
-            userViewHolder.price_limit_tv.setText(listofUniversitiesModels.get(position).getMin_price()+" to "+listofUniversitiesModels.get(position).getMax_price());
+            universityViewHolder.university_name_tv.setTypeface(typeface);
+            universityViewHolder.university_name_tv.setText(listofUniversitiesModels.get(position).getUniversity_name());
+            Picasso.with(context).load(listofUniversitiesModels.get(position).getLogo()).placeholder(R.drawable.app_icon).fit().into(universityViewHolder.university_iv);
+            universityViewHolder.county_name_tv.setTypeface(typeface);
+            universityViewHolder.county_name_tv.setText(listofUniversitiesModels.get(position).getCountry_name());
+            universityViewHolder.price_limit_tv.setTypeface(typeface2);
+            universityViewHolder.price_limit_tv.setText(listofUniversitiesModels.get(position).getMin_price()+" to "+listofUniversitiesModels.get(position).getMax_price());
 
-            userViewHolder.setItemClickListener(new ListofUniversitiesItemClickListener() {
+            universityViewHolder.setItemClickListener(new ListofUniversitiesItemClickListener() {
                 @Override
                 public void onItemClick(View v, int pos) {
 
@@ -174,7 +174,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
      * Forwards a click on the whole row with its current layout position. The listener is set in
      * onBindViewHolder before any click can reach onClick.
      */
-    private class UserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+    private class UniversityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
 
         public ImageView university_iv;
@@ -184,7 +184,7 @@ public class NewListofUniversitiesAdapter extends RecyclerView.Adapter<RecyclerV
         ListofUniversitiesItemClickListener listofUniversitiesItemClickListener;
 
 
-        public UserViewHolder(View view) {
+        public UniversityViewHolder(View view) {
             super(view);
 
             itemView.setOnClickListener(this);
