@@ -138,18 +138,18 @@ public class ListofCountriesActivity extends AppCompatActivity implements View.O
 
                                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 
-                                        ListofCountriesModel qm = new ListofCountriesModel();
+                                        ListofCountriesModel countryModel = new ListofCountriesModel();
 
-                                        qm.setInfo_id(jsonObject2.getString("info_id"));
+                                        countryModel.setInfo_id(jsonObject2.getString("info_id"));
 
-                                        qm.setId(jsonObject2.getString("id"));
-                                        qm.setName(jsonObject2.getString("name"));
+                                        countryModel.setId(jsonObject2.getString("id"));
+                                        countryModel.setName(jsonObject2.getString("name"));
                                         // The model's country_iso_code holds a full flag image
                                         // URL, not the bare code. A code "in" becomes FLAGS_URL +
                                         // "in.png".
-                                        qm.setCountry_iso_code(AppUrls.FLAGS_URL+jsonObject2.getString("country_iso_code")+".png");
+                                        countryModel.setCountry_iso_code(AppUrls.FLAGS_URL+jsonObject2.getString("country_iso_code")+".png");
 
-                                        listofCountriesModels.add(qm);
+                                        listofCountriesModels.add(countryModel);
                                     }
 
                                     // Setting the adapter here, after the loop, shows the whole

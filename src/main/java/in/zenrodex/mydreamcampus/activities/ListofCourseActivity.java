@@ -199,14 +199,14 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                             JSONArray jsonArray = jsonObject1.getJSONArray("records1");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                AfterRegCPListofCoursesModel qm = new AfterRegCPListofCoursesModel();
-                                qm.setId(jsonObject2.getString("id"));
-                                qm.setCountry_id(jsonObject2.getString("country_id"));
-                                qm.setUniversity_id(jsonObject2.getString("university_id"));
-                                qm.setCollege_id(jsonObject2.getString("college_id"));
-                                qm.setCourse_types_id(jsonObject2.getString("course_types_id"));
-                                qm.setCourse_name(jsonObject2.getString("course_name"));
-                                listofCoursesModelArrayList.add(qm);
+                                AfterRegCPListofCoursesModel courseModel = new AfterRegCPListofCoursesModel();
+                                courseModel.setId(jsonObject2.getString("id"));
+                                courseModel.setCountry_id(jsonObject2.getString("country_id"));
+                                courseModel.setUniversity_id(jsonObject2.getString("university_id"));
+                                courseModel.setCollege_id(jsonObject2.getString("college_id"));
+                                courseModel.setCourse_types_id(jsonObject2.getString("course_types_id"));
+                                courseModel.setCourse_name(jsonObject2.getString("course_name"));
+                                listofCoursesModelArrayList.add(courseModel);
                             }
                             // The adapter is bound only after the list is filled, so the first
                             // layout shows the full response.

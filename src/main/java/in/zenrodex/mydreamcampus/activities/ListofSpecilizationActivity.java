@@ -198,16 +198,16 @@ public class ListofSpecilizationActivity extends AppCompatActivity implements Vi
                             JSONArray records1 = object.getJSONArray("records1");
                             for (int i = 0; i < records1.length(); i++) {
                                 JSONObject records1Object = records1.getJSONObject(i);
-                                AfterRegUCListofSpecializationsModel qm = new AfterRegUCListofSpecializationsModel();
-                                qm.setId(records1Object.getString("id"));
-                                qm.setCountry_id(records1Object.getString("country_id"));
-                                qm.setUniversity_id(records1Object.getString("university_id"));
-                                qm.setCollege_id(records1Object.getString("college_id"));
-                                qm.setCourse_types_id(records1Object.getString("course_types_id"));
-                                qm.setCourse_name(records1Object.getString("course_name"));
-                                qm.setCourse_details_id(records1Object.getString("course_details_id"));
-                                qm.setSpl_name(records1Object.getString("spl_name"));
-                                listofSpecializationsModelArrayList.add(qm);
+                                AfterRegUCListofSpecializationsModel specializationModel = new AfterRegUCListofSpecializationsModel();
+                                specializationModel.setId(records1Object.getString("id"));
+                                specializationModel.setCountry_id(records1Object.getString("country_id"));
+                                specializationModel.setUniversity_id(records1Object.getString("university_id"));
+                                specializationModel.setCollege_id(records1Object.getString("college_id"));
+                                specializationModel.setCourse_types_id(records1Object.getString("course_types_id"));
+                                specializationModel.setCourse_name(records1Object.getString("course_name"));
+                                specializationModel.setCourse_details_id(records1Object.getString("course_details_id"));
+                                specializationModel.setSpl_name(records1Object.getString("spl_name"));
+                                listofSpecializationsModelArrayList.add(specializationModel);
                             }
                             // The adapter is built after the letter row is parsed, so every row
                             // receives the pdf_url from this same response.

@@ -116,23 +116,23 @@ public class ListofUniversitiesActivity extends AppCompatActivity implements Vie
                             JSONArray records = dataObject.getJSONArray("records");
                             for (int i = 0; i < records.length(); i++) {
                                 JSONObject jsonObject1 = records.getJSONObject(i);
-                                AfterRegUniversitiesCollegesModel qm = new AfterRegUniversitiesCollegesModel();
-                                qm.setId(jsonObject1.getString("id"));
-                                qm.setWhich_one_first(jsonObject1.getString("which_one_first"));
-                                qm.setUniversity_id(jsonObject1.getString("university_id"));
-                                qm.setUniversity_name(jsonObject1.getString("university_name"));
-                                qm.setCollege_name(jsonObject1.getString("college_name"));
-                                qm.setCollege_id(jsonObject1.getString("college_id"));
+                                AfterRegUniversitiesCollegesModel universityModel = new AfterRegUniversitiesCollegesModel();
+                                universityModel.setId(jsonObject1.getString("id"));
+                                universityModel.setWhich_one_first(jsonObject1.getString("which_one_first"));
+                                universityModel.setUniversity_id(jsonObject1.getString("university_id"));
+                                universityModel.setUniversity_name(jsonObject1.getString("university_name"));
+                                universityModel.setCollege_name(jsonObject1.getString("college_name"));
+                                universityModel.setCollege_id(jsonObject1.getString("college_id"));
                                 // Logo fields come back as paths and are turned into full URLs by
                                 // prefixing BASE_URL. An empty path yields BASE_URL alone.
-                                qm.setLogo(AppUrls.BASE_URL+jsonObject1.getString("logo"));
-                                qm.setClogo(AppUrls.BASE_URL+jsonObject1.getString("clogo"));
-                                qm.setCountry_id(jsonObject1.getString("country_id"));
-                                qm.setCountry_name(jsonObject1.getString("country_name"));
-                                qm.setCurrency(jsonObject1.getString("currency"));
-                                qm.setMax_price(jsonObject1.getString("max_price"));
-                                qm.setMin_price(jsonObject1.getString("min_price"));
-                                listofUniversitiesModels.add(qm);
+                                universityModel.setLogo(AppUrls.BASE_URL+jsonObject1.getString("logo"));
+                                universityModel.setClogo(AppUrls.BASE_URL+jsonObject1.getString("clogo"));
+                                universityModel.setCountry_id(jsonObject1.getString("country_id"));
+                                universityModel.setCountry_name(jsonObject1.getString("country_name"));
+                                universityModel.setCurrency(jsonObject1.getString("currency"));
+                                universityModel.setMax_price(jsonObject1.getString("max_price"));
+                                universityModel.setMin_price(jsonObject1.getString("min_price"));
+                                listofUniversitiesModels.add(universityModel);
                             }
                             // The adapter is attached only after the loop has filled the shared
                             // list, so the first layout already has every row.

@@ -320,41 +320,41 @@ Typeface typeface;
                                         JSONArray jsonArray = jsonObject21.getJSONArray("records1");
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                            NewCoursesUniversitiesCollegesModel   qm = new NewCoursesUniversitiesCollegesModel();
+                                            NewCoursesUniversitiesCollegesModel universityModel = new NewCoursesUniversitiesCollegesModel();
                                             if (jsonObject1.has("name")) {
-                                                qm.setName(jsonObject1.getString("name"));
+                                                universityModel.setName(jsonObject1.getString("name"));
                                             }
                                             if (jsonObject1.has("which_one_first")) {
-                                                qm.setWhich_one_first(jsonObject1.getString("which_one_first"));
+                                                universityModel.setWhich_one_first(jsonObject1.getString("which_one_first"));
                                             }
                                             if (jsonObject1.has("university_id")) {
-                                                qm.setUniversity_id(jsonObject1.getString("university_id"));
+                                                universityModel.setUniversity_id(jsonObject1.getString("university_id"));
                                             }
                                             if (jsonObject1.has("college_id")) {
-                                                qm.setCollege_id(jsonObject1.getString("college_id"));
+                                                universityModel.setCollege_id(jsonObject1.getString("college_id"));
                                             }
                                             if (jsonObject1.has("country_name")) {
-                                                qm.setCountry_name(jsonObject1.getString("country_name"));
+                                                universityModel.setCountry_name(jsonObject1.getString("country_name"));
                                             }
                                             if (jsonObject1.has("country_id")) {
-                                                qm.setCountry_id(jsonObject1.getString("country_id"));
+                                                universityModel.setCountry_id(jsonObject1.getString("country_id"));
                                             }
                                             if (jsonObject1.has("currency")) {
-                                                qm.setCurrency(jsonObject1.getString("currency"));
+                                                universityModel.setCurrency(jsonObject1.getString("currency"));
                                             }
                                             if (jsonObject1.has("min_price")) {
-                                                qm.setMin_price(jsonObject1.getString("min_price"));
+                                                universityModel.setMin_price(jsonObject1.getString("min_price"));
                                             }
                                             if (jsonObject1.has("max_price")) {
-                                                qm.setMax_price(jsonObject1.getString("max_price"));
+                                                universityModel.setMax_price(jsonObject1.getString("max_price"));
                                             }
                                             if (jsonObject1.has("logo")) {
                                                 // "logo" is a path relative to BASE_URL, like
                                                 // "letter" above.
-                                                qm.setLogo(AppUrls.BASE_URL +jsonObject1.getString("logo"));
+                                                universityModel.setLogo(AppUrls.BASE_URL +jsonObject1.getString("logo"));
                                                 Log.d("image",AppUrls.BASE_URL +jsonObject1.getString("logo"));
                                             }
-                                            newCoursesUniversitiesCollegesModelArrayList.add(qm);
+                                            newCoursesUniversitiesCollegesModelArrayList.add(universityModel);
                                         }
                                         // setAdapter is called again after every page, so the
                                         // first visible row saved in onScrolled is reapplied to

@@ -73,10 +73,10 @@ public class HomeFragment extends Fragment {
                                 questionsModels.clear();
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    QuestionsAfterRegModel qm = new QuestionsAfterRegModel();
-                                    qm.setId(jsonArray.getJSONObject(i).getString("id"));
-                                    qm.setName(jsonArray.getJSONObject(i).getString("name"));
-                                    questionsModels.add(qm);
+                                    QuestionsAfterRegModel questionModel = new QuestionsAfterRegModel();
+                                    questionModel.setId(jsonArray.getJSONObject(i).getString("id"));
+                                    questionModel.setName(jsonArray.getJSONObject(i).getString("name"));
+                                    questionsModels.add(questionModel);
                                 }
                                 questions_recyclerview.setAdapter(new QuestionsAdapter(questionsModels, HomeFragment.this, R.layout.row_questions));
                                 viewPager.setAdapter(new CustomPageAdapter(HomeFragment.this, questionsModels));

@@ -122,24 +122,24 @@ public class NewListofUniversitiesActivity extends AppCompatActivity implements 
                                     // attached on that path.
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                        AfterRegUniversitiesCollegesModel qm = new AfterRegUniversitiesCollegesModel();
+                                        AfterRegUniversitiesCollegesModel universityModel = new AfterRegUniversitiesCollegesModel();
 
-                                        qm.setId(jsonObject2.getString("id"));
-                                        qm.setWhich_one_first(jsonObject2.getString("which_one_first"));
-                                        qm.setUniversity_id(jsonObject2.getString("university_id"));
-                                        qm.setUniversity_name(jsonObject2.getString("university_name"));
-                                        qm.setCollege_name(jsonObject2.getString("college_name"));
-                                        qm.setCollege_id(jsonObject2.getString("college_id"));
+                                        universityModel.setId(jsonObject2.getString("id"));
+                                        universityModel.setWhich_one_first(jsonObject2.getString("which_one_first"));
+                                        universityModel.setUniversity_id(jsonObject2.getString("university_id"));
+                                        universityModel.setUniversity_name(jsonObject2.getString("university_name"));
+                                        universityModel.setCollege_name(jsonObject2.getString("college_name"));
+                                        universityModel.setCollege_id(jsonObject2.getString("college_id"));
                                         // Both logo paths get BASE_URL prepended before they are
                                         // stored.
-                                        qm.setLogo(AppUrls.BASE_URL + jsonObject2.getString("logo"));
-                                        qm.setClogo(AppUrls.BASE_URL + jsonObject2.getString("clogo"));
-                                        qm.setCountry_id(jsonObject2.getString("country_id"));
-                                        qm.setCountry_name(jsonObject2.getString("country_name"));
-                                        qm.setCurrency(jsonObject2.getString("currency"));
-                                        qm.setMax_price(jsonObject2.getString("max_price"));
-                                        qm.setMin_price(jsonObject2.getString("min_price"));
-                                        listofUniversitiesModels.add(qm);
+                                        universityModel.setLogo(AppUrls.BASE_URL + jsonObject2.getString("logo"));
+                                        universityModel.setClogo(AppUrls.BASE_URL + jsonObject2.getString("clogo"));
+                                        universityModel.setCountry_id(jsonObject2.getString("country_id"));
+                                        universityModel.setCountry_name(jsonObject2.getString("country_name"));
+                                        universityModel.setCurrency(jsonObject2.getString("currency"));
+                                        universityModel.setMax_price(jsonObject2.getString("max_price"));
+                                        universityModel.setMin_price(jsonObject2.getString("min_price"));
+                                        listofUniversitiesModels.add(universityModel);
                                     }
                                     // Setting the adapter after the list is filled is what makes
                                     // the rows appear, since no notify call is made.
