@@ -1,8 +1,8 @@
 package in.zenrodex.mydreamcampus.adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +34,9 @@ public class CustomPageAdapter extends PagerAdapter {
     public CustomPageAdapter(HomeFragment context, ArrayList<QuestionsAfterRegModel> dataObjectList) {
         this.context = context;
         this.dataObjectList = dataObjectList;
-        FragmentActivity activity = context.getActivity();
         // The fragment must be attached when the adapter is built, because getActivity() is read
         // here and again on every page and click.
-        layoutInflater = (LayoutInflater) activity.getSystemService(context.getActivity().LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) context.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
