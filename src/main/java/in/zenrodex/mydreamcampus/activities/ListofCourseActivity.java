@@ -131,12 +131,12 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
         }
         list_courses_recyclerview = findViewById(R.id.list_courses_recyclerview);
         list_courses_recyclerview.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list_courses_recyclerview.setLayoutManager(layoutManager);
         listofCoursesAdapter = new ListofCoursesAdapter(listofCoursesModelArrayList, this, R.layout.row_listof_courses, category_id, university_log_url, about_type, about_id);
         // onLoadMore reads the url field when it runs, not when the listener is built, so it sees
         // the address assigned below.
-        scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) layoutManager) {
+        scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 coursesList(page, url);
@@ -199,14 +199,14 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
                             JSONArray jsonArray = jsonObject1.getJSONArray("records1");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                                AfterRegCPListofCoursesModel qm = new AfterRegCPListofCoursesModel();
-                                qm.setId(jsonObject2.getString("id"));
-                                qm.setCountry_id(jsonObject2.getString("country_id"));
-                                qm.setUniversity_id(jsonObject2.getString("university_id"));
-                                qm.setCollege_id(jsonObject2.getString("college_id"));
-                                qm.setCourse_types_id(jsonObject2.getString("course_types_id"));
-                                qm.setCourse_name(jsonObject2.getString("course_name"));
-                                listofCoursesModelArrayList.add(qm);
+                                AfterRegCPListofCoursesModel courseModel = new AfterRegCPListofCoursesModel();
+                                courseModel.setId(jsonObject2.getString("id"));
+                                courseModel.setCountry_id(jsonObject2.getString("country_id"));
+                                courseModel.setUniversity_id(jsonObject2.getString("university_id"));
+                                courseModel.setCollege_id(jsonObject2.getString("college_id"));
+                                courseModel.setCourse_types_id(jsonObject2.getString("course_types_id"));
+                                courseModel.setCourse_name(jsonObject2.getString("course_name"));
+                                listofCoursesModelArrayList.add(courseModel);
                             }
                             // The adapter is bound only after the list is filled, so the first
                             // layout shows the full response.
@@ -250,9 +250,7 @@ public class ListofCourseActivity extends AppCompatActivity implements View.OnCl
 
             NetworkChecking.requestQueue(this).add(stringRequest);
         } else {
-            Snackbar snackbar = Snackbar
-                    .make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(getWindow().getDecorView().getRootView(), "No Internet Connection...!", Snackbar.LENGTH_LONG).show();
         }
     }
 
