@@ -27,6 +27,7 @@ import in.zenrodex.mydreamcampus.adapters.QuestionsAfterRegAdapter;
 import in.zenrodex.mydreamcampus.holders.QuestionsAfterRegHolder;
 import in.zenrodex.mydreamcampus.testing.Backend;
 import in.zenrodex.mydreamcampus.testing.Screens;
+import in.zenrodex.mydreamcampus.testing.Wait;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,7 +59,9 @@ public class AfterRegHomeFragmentTest {
 
         assertEquals("Canada", text(Screens.row(home, R.id.prefered_countries_recyclerview, 0), R.id.country_name_tv));
         assertEquals("United Kingdom", text(Screens.row(home, R.id.aft_reg_list_countries_recyclerview, 0), R.id.after_reg_county_name));
-        assertEquals(5, ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount());
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        Wait.until(() -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getCount());
         // The holder that showed point 0, bound again to point 1 as a scrolled list does.
         Screens.row(home, R.id.questions_after_reg_recyclerview, 0);
         RecyclerView points = (RecyclerView) home.findViewById(R.id.questions_after_reg_recyclerview);
