@@ -385,7 +385,6 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                         nationalityModel.setId(jsonObject1.getString("id"));
                                         String countryname = jsonObject1.getString("name");
                                         nationalityModel.setName(countryname);
-                                        nationalityModel.setName(jsonObject1.getString("name"));
                                         nationalityModel.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
                                         nationalityModel.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
 
@@ -582,7 +581,6 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                         occupationModel.setId(jsonObject1.getString("id"));
                                         String occupationName = jsonObject1.getString("name");
                                         occupationModel.setName(occupationName);
-                                        occupationModel.setName(jsonObject1.getString("name"));
                                         occupationList.add(occupationName);
                                         occupationModels.add(occupationModel);
                                     }
@@ -753,7 +751,6 @@ public class Form1Activity extends AppCompatActivity implements View.OnClickList
                                         incomeModel.setId(jsonObject1.getString("id"));
                                         String incomeName = jsonObject1.getString("name");
                                         incomeModel.setName(incomeName);
-                                        incomeModel.setName(jsonObject1.getString("name"));
                                         incomeList.add(incomeName);
                                         incomeModels.add(incomeModel);
                                     }

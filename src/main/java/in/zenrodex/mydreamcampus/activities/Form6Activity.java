@@ -428,7 +428,6 @@ public class Form6Activity extends AppCompatActivity implements View.OnClickList
                                 String country_name = jsonObject1.getString("name");
 
                                 countryModel.setName(country_name);
-                                countryModel.setName(jsonObject1.getString("name"));
                                 countryModel.setCountry_iso_code(jsonObject1.getString("country_iso_code"));
                                 countryModel.setCountry_isd_code(jsonObject1.getString("country_isd_code"));
 
